@@ -1,0 +1,8 @@
+package com.eltarix.quitcrackserver;
+
+/**
+ * Declares no members and holds no state.
+ */
+public class DataBindingInfo {
+
+}

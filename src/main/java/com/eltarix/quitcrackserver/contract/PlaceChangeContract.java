@@ -1,0 +1,48 @@
+package com.eltarix.quitcrackserver.contract;
+
+import com.eltarix.quitcrackserver.model.bean.SimpleBean;
+
+import io.base.xmvp.contracts.XContract;
+
+import java.util.List;
+
+public interface PlaceChangeContract {
+    interface View extends XContract.View {
+
+        void getRelationShipSuccess(List<SimpleBean> personTypes);
+
+        void getServiceSuccess(List<SimpleBean> messages);
+
+        void getFail(int errorCode);
+
+        void addSuccess();
+
+        void showLoading();
+
+        void hideLoading();
+    }
+
+
+    interface Model extends XContract.Model {
+
+        /**
+         * The Presenter's getRelationShip has the same name parameter, and the View receives
+         * SimpleBean items.
+         */
+        void getRelationShip(String name, MyCallBack callBack);
+
+        void getServiceCenter(MyCallBack callBack);
+
+        /**
+         * Sends the request as one String, the same shape as the Presenter's addPlaceChange.
+         */
+        void addPlaceChange(String placeChangeRequest,MyCallBack callBack);
+    }
+
+    interface Presenter extends XContract.Presenter {
+
+        void getRelationShip(String name);
+
+        void addPlaceChange(String placeChangeRequest);
+    }
+}

@@ -1,0 +1,48 @@
+package com.eltarix.quitcrackserver.contract;
+
+import com.eltarix.quitcrackserver.model.bean.PersonManageBean;
+
+import io.base.xmvp.contracts.XContract;
+
+import java.util.List;
+
+public interface ToBeSignedContract {
+    interface View extends XContract.View {
+
+        void getSuccess(List<PersonManageBean> persons);
+
+        void getFail(int errorCode);
+
+        void showLoading();
+
+        void hideLoading();
+
+        /**
+         * Success and failure both carry the record id, unlike getFail, which carries an error
+         * code.
+         */
+        void singedSuccess(int id);
+
+        void singedFail(int id);
+    }
+
+
+    interface Model extends XContract.Model {
+
+        void getSignedPerson(int page, int pageSize, String status, String keyword, MyCallBack callBack);
+
+        /**
+         * remark travels with the id, and the Presenter's signed has the same two parameters.
+         */
+        void signed(int id, String remark, MyCallBack callBack);
+
+    }
+
+    interface Presenter extends XContract.Presenter {
+
+        void getSignedPerson(int page, int pageSize, String status, String keyword);
+
+        void signed(int id, String remark);
+
+    }
+}

@@ -1,0 +1,61 @@
+package com.eltarix.quitcrackserver.presenter;
+
+import com.google.gson.reflect.TypeToken;
+import com.eltarix.quitcrackserver.contract.HelpApprovalContract;
+import com.eltarix.quitcrackserver.contract.MyCallBack;
+import com.eltarix.quitcrackserver.model.HelpApprovalModel;
+import com.eltarix.quitcrackserver.util.JsonUtil;
+import com.eltarix.quitcrackserver.view.main.help.bean.HelpApprovalBean;
+import com.eltarix.quitcrackserver.view.main.help.bean.HelpTypeBean;
+
+import io.base.xmvp.presenters.XBasePresenter;
+
+import java.util.List;
+
+public class HelpApprovalPresenter extends XBasePresenter<HelpApprovalContract.View, HelpApprovalModel>
+    implements HelpApprovalContract.Presenter{
+
+    @Override
+    public void getHelpType() {
+        view.showLoading("加载中...");
+        model.getHelpType(new MyCallBack() {
+            @Override
+            public void onSuccess(Object o) {
+                view.hideLoading();
+                // The payload is cast to String and parsed as a JSON array of HelpTypeBean, so the
+                // model must deliver the raw JSON text here.
+                List<HelpTypeBean> beans = JsonUtil.fromJson((String) o, new TypeToken<List<HelpTypeBean>>(){}.getType());
+                view.getHelpTypeSuccess(beans);
+            }
+
+            @Override
+            public void onFail(int code) {
+                view.hideLoading();
+                view.onFail(code);
+            }
+        });
+    }
+
+    @Override
+    public void approval(String userId, String name, String helpTypeId, int status, String comments,
+                         String cause, String place, String time, String contact, String receipId, String receipName) {
+        view.showLoading("加载中...");
+        // The status goes into the bean as text, so 1 is sent as "1".
+        String data = JsonUtil.toJson(new HelpApprovalBean(userId,name,helpTypeId,String.valueOf(status),
+                comments,cause,place,time,contact,receipId,receipName));
+        // Success carries no data back; the view only learns that the approval went through.
+        model.approval(data, new MyCallBack() {
+            @Override
+            public void onSuccess(Object o) {
+                view.hideLoading();
+                view.approvalHelpSuccess();
+            }
+
+            @Override
+            public void onFail(int code) {
+                view.hideLoading();
+                view.onFail(code);
+            }
+        });
+    }
+}

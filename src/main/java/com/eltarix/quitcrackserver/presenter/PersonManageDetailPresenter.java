@@ -1,0 +1,48 @@
+package com.eltarix.quitcrackserver.presenter;
+
+import com.eltarix.quitcrackserver.contract.MyCallBack;
+import com.eltarix.quitcrackserver.contract.PersonManageDetailContract;
+import com.eltarix.quitcrackserver.model.PersonManageDetailModel;
+import com.eltarix.quitcrackserver.model.bean.PersonManageDetailBean;
+
+import io.base.xmvp.presenters.XBasePresenter;
+
+public class PersonManageDetailPresenter extends XBasePresenter<PersonManageDetailContract.View,PersonManageDetailModel> implements PersonManageDetailContract.Presenter {
+
+
+    @Override
+    public void getPersonManageDetail(int id) {
+        view.showLoading();
+        model.getPersonDetail(id, new MyCallBack<PersonManageDetailBean>() {
+            @Override
+            public void onSuccess(PersonManageDetailBean bean) {
+                if(view == null) return;
+                ((PersonManageDetailContract.View)view).getSuccess(bean);
+            }
+
+            @Override
+            public void onFail(int code) {
+                if(view == null) return;
+                ((PersonManageDetailContract.View)view).getFail(code);
+            }
+        });
+    }
+
+    @Override
+    public void sendPush(int id, String bj, String text) {
+        view.showLoading();
+        model.sendPush(id, bj, text, new MyCallBack() {
+            @Override
+            public void onSuccess(Object data) {
+                if(view == null) return;
+                ((PersonManageDetailContract.View)view).pushSuccess();
+            }
+
+            @Override
+            public void onFail(int code) {
+                if(view == null) return;
+                ((PersonManageDetailContract.View)view).pushFail();
+            }
+        });
+    }
+}

@@ -1,0 +1,93 @@
+package com.eltarix.quitcrackserver.presenter;
+
+import cn.jpush.im.android.api.ContactManager;
+import cn.jpush.im.android.api.JMessageClient;
+import cn.jpush.im.android.api.model.UserInfo;
+import cn.jpush.im.api.BasicCallback;
+
+import com.eltarix.quitcrackserver.contract.MyCallBack;
+import com.eltarix.quitcrackserver.contract.ToBeSignedContract;
+import com.eltarix.quitcrackserver.database.FriendRecommendEntry;
+import com.eltarix.quitcrackserver.database.UserEntry;
+import com.eltarix.quitcrackserver.model.ToBeSignedModel;
+import com.eltarix.quitcrackserver.model.bean.FriendInvitation;
+import com.eltarix.quitcrackserver.model.bean.PersonManageBean;
+import com.eltarix.quitcrackserver.util.L;
+
+import io.base.xmvp.presenters.XBasePresenter;
+import io.base.xmvp.view.base.Constant;
+import io.base.xmvp.view.base.CoreApplication;
+
+import java.util.List;
+
+public class ToBeSignedPresenter extends XBasePresenter<ToBeSignedContract.View,
+        ToBeSignedModel> implements ToBeSignedContract.Presenter {
+    @Override
+    public void getSignedPerson(int type, int page, String key, String last_id) {
+        L.e("search = " + last_id);
+        model.getSignedPerson(type, page, key, last_id, new MyCallBack<List<PersonManageBean>>() {
+            @Override
+            public void onSuccess(List<PersonManageBean> data) {
+                if (view == null) {
+                    return;
+                }
+                view.getSuccess(data);
+            }
+
+            @Override
+            public void onFail(int code) {
+                if (view == null) {
+                    return;
+                }
+                view.getFail(code);
+            }
+        });
+    }
+
+    @Override
+    public void signed(int type, String id) {
+        view.showLoading();
+        model.signed(type, id, new MyCallBack<Integer>() {
+            @Override
+            public void onSuccess(Integer data) {
+                sendFriendInvitation(Constant.JG_NAME + id, "YOUR_JPUSH_APP_KEY",
+                        "我是" + CoreApplication.getInstance().user.getIdname());
+                view.hideLoading();
+                view.singedSuccess(data);
+            }
+
+            @Override
+            public void onFail(int code) {
+                view.hideLoading();
+                view.singedFail(code);
+            }
+        });
+    }
+
+    /**
+     * 发送好友请求
+     *
+     * @param username      对方的用户名
+     * @param appKey        对方的appKey
+     * @param reason        请求原因
+     */
+    private void sendFriendInvitation(String username, String appKey, String reason) {
+        ContactManager.sendInvitationRequest(username, appKey, reason, new BasicCallback() {
+            @Override
+            public void gotResult(int status, String desc) {
+                if (status == 0) {
+                    UserInfo me = JMessageClient.getMyInfo();
+                    UserEntry ownerEntry = UserEntry.getUser(me.getUserName(), me.getAppKey());
+                    FriendRecommendEntry entry = FriendRecommendEntry.getEntry(ownerEntry, username, appKey);
+                    if (entry == null) {
+                        entry = new FriendRecommendEntry(username, "", username, appKey, null, username, reason, FriendInvitation.INVITING.getValue(), ownerEntry, 100);
+                    } else {
+                        entry.state = FriendInvitation.INVITING.getValue();
+                        entry.reason = reason;
+                    }
+                    entry.save();
+                }
+            }
+        });
+    }
+}
