@@ -11,25 +11,12 @@ import androidx.databinding.ViewDataBinding;
 import com.eltarix.quitcrackserver.databinding.ActivityAddExhortationBindingImpl;
 import com.eltarix.quitcrackserver.databinding.ActivityAddPeriodicAssessment1BindingImpl;
 import com.eltarix.quitcrackserver.databinding.ActivityAddPlaceChangeBindingImpl;
-import com.eltarix.quitcrackserver.databinding.ActivityAddTalkIngBindingImpl;
 import com.eltarix.quitcrackserver.databinding.ActivityAddUrineTestBindingImpl;
-import com.eltarix.quitcrackserver.databinding.ActivityBrowserViewPagerBindingImpl;
-import com.eltarix.quitcrackserver.databinding.ActivityChatBindingImpl;
-import com.eltarix.quitcrackserver.databinding.ActivityChatDetailBindingImpl;
-import com.eltarix.quitcrackserver.databinding.ActivityChooseAtMemberBindingImpl;
-import com.eltarix.quitcrackserver.databinding.ActivityCreateGroupBindingImpl;
-import com.eltarix.quitcrackserver.databinding.ActivityCustomScanBindingImpl;
-import com.eltarix.quitcrackserver.databinding.ActivityDownLoadBindingImpl;
 import com.eltarix.quitcrackserver.databinding.ActivityForgetPasswordBindingImpl;
-import com.eltarix.quitcrackserver.databinding.ActivityFriendInfoBindingImpl;
-import com.eltarix.quitcrackserver.databinding.ActivityGroupGridViewBindingImpl;
-import com.eltarix.quitcrackserver.databinding.ActivityGroupMembersDelBindingImpl;
-import com.eltarix.quitcrackserver.databinding.ActivityGroupNotFriendBindingImpl;
 import com.eltarix.quitcrackserver.databinding.ActivityHelpAddLogBindingImpl;
 import com.eltarix.quitcrackserver.databinding.ActivityHelpApprovalDetailBindingImpl;
 import com.eltarix.quitcrackserver.databinding.ActivityHelpAssessAddBindingImpl;
 import com.eltarix.quitcrackserver.databinding.ActivityHelpAssessDetailBindingImpl;
-import com.eltarix.quitcrackserver.databinding.ActivityHelpDetailBindingImpl;
 import com.eltarix.quitcrackserver.databinding.ActivityHelpLogDetailBindingImpl;
 import com.eltarix.quitcrackserver.databinding.ActivityHelpingBindingImpl;
 import com.eltarix.quitcrackserver.databinding.ActivityHomeVisitAddBindingImpl;
@@ -39,21 +26,15 @@ import com.eltarix.quitcrackserver.databinding.ActivityLoginBindingImpl;
 import com.eltarix.quitcrackserver.databinding.ActivityManagePlaceChangeBindingImpl;
 import com.eltarix.quitcrackserver.databinding.ActivityMapPickerBindingImpl;
 import com.eltarix.quitcrackserver.databinding.ActivityMapPickerReceiveBindingImpl;
-import com.eltarix.quitcrackserver.databinding.ActivityMatchFaceBindingImpl;
 import com.eltarix.quitcrackserver.databinding.ActivityMessageWarningBindingImpl;
 import com.eltarix.quitcrackserver.databinding.ActivityMineDetailBindingImpl;
 import com.eltarix.quitcrackserver.databinding.ActivityMineScanBindingImpl;
 import com.eltarix.quitcrackserver.databinding.ActivityNewsDetailBindingImpl;
-import com.eltarix.quitcrackserver.databinding.ActivityNickSignBindingImpl;
 import com.eltarix.quitcrackserver.databinding.ActivityPersonManageDetailBindingImpl;
 import com.eltarix.quitcrackserver.databinding.ActivityPushCheckDetailBindingImpl;
 import com.eltarix.quitcrackserver.databinding.ActivityRecordAddBindingImpl;
 import com.eltarix.quitcrackserver.databinding.ActivityRecoveryProcessDetailBindingImpl;
 import com.eltarix.quitcrackserver.databinding.ActivityResetPasswordBindingImpl;
-import com.eltarix.quitcrackserver.databinding.ActivitySearchContactsBindingImpl;
-import com.eltarix.quitcrackserver.databinding.ActivitySearchForAddFriendBindingImpl;
-import com.eltarix.quitcrackserver.databinding.ActivitySearchFriendDetailBindingImpl;
-import com.eltarix.quitcrackserver.databinding.ActivitySearchMoreMessageBindingImpl;
 import com.eltarix.quitcrackserver.databinding.ActivitySendFileBindingImpl;
 import com.eltarix.quitcrackserver.databinding.ActivitySettingBindingImpl;
 import com.eltarix.quitcrackserver.databinding.ActivityUrineTestDetailBindingImpl;
@@ -62,8 +43,6 @@ import com.eltarix.quitcrackserver.databinding.FragmentMineBindingImpl;
 import com.eltarix.quitcrackserver.databinding.FragmentRecoveryProcessBindingImpl;
 import com.eltarix.quitcrackserver.databinding.ViewManagePersonDrugMessageBindingImpl;
 import com.eltarix.quitcrackserver.databinding.ViewManagePersonMessageBindingImpl;
-import com.eltarix.quitcrackserver.databinding.ViewPersonManageListItemBindingImpl;
-import com.eltarix.quitcrackserver.databinding.ViewSearchPopupwindowBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -71,7 +50,8 @@ import java.util.List;
 
 /**
  * Maps the layout resource ids of this module to generated binding classes, and maps binding tags
- * and BR ids back to names and ids. Local ids 1 to 56 are contiguous, and the same set of layouts
+ * and BR ids back to names and ids. Local ids run from 1 to 54 with gaps where layouts without a
+ * binding were dropped, and the same set of layouts
  * appears in five places that must agree: the LAYOUT_ constants, INTERNAL_LAYOUT_ID_LOOKUP, a case
  * in one of the two helper switches, the tag check inside that case, and InnerLayoutIdLookup. A
  * layout added to only some of them either returns null or throws when it is inflated.
@@ -87,33 +67,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYADDPLACECHANGE = 3;
 
-  private static final int LAYOUT_ACTIVITYADDTALKING = 4;
-
   private static final int LAYOUT_ACTIVITYADDURINETEST = 5;
 
-  private static final int LAYOUT_ACTIVITYBROWSERVIEWPAGER = 6;
-
-  private static final int LAYOUT_ACTIVITYCHAT = 7;
-
-  private static final int LAYOUT_ACTIVITYCHATDETAIL = 8;
-
-  private static final int LAYOUT_ACTIVITYCHOOSEATMEMBER = 9;
-
-  private static final int LAYOUT_ACTIVITYCREATEGROUP = 10;
-
-  private static final int LAYOUT_ACTIVITYCUSTOMSCAN = 11;
-
-  private static final int LAYOUT_ACTIVITYDOWNLOAD = 12;
-
   private static final int LAYOUT_ACTIVITYFORGETPASSWORD = 13;
-
-  private static final int LAYOUT_ACTIVITYFRIENDINFO = 14;
-
-  private static final int LAYOUT_ACTIVITYGROUPGRIDVIEW = 15;
-
-  private static final int LAYOUT_ACTIVITYGROUPMEMBERSDEL = 16;
-
-  private static final int LAYOUT_ACTIVITYGROUPNOTFRIEND = 17;
 
   private static final int LAYOUT_ACTIVITYHELPADDLOG = 18;
 
@@ -122,8 +78,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYHELPASSESSADD = 20;
 
   private static final int LAYOUT_ACTIVITYHELPASSESSDETAIL = 21;
-
-  private static final int LAYOUT_ACTIVITYHELPDETAIL = 22;
 
   private static final int LAYOUT_ACTIVITYHELPLOGDETAIL = 23;
 
@@ -143,8 +97,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYMAPPICKERRECEIVE = 31;
 
-  private static final int LAYOUT_ACTIVITYMATCHFACE = 32;
-
   private static final int LAYOUT_ACTIVITYMESSAGEWARNING = 33;
 
   private static final int LAYOUT_ACTIVITYMINEDETAIL = 34;
@@ -152,8 +104,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYMINESCAN = 35;
 
   private static final int LAYOUT_ACTIVITYNEWSDETAIL = 36;
-
-  private static final int LAYOUT_ACTIVITYNICKSIGN = 37;
 
   private static final int LAYOUT_ACTIVITYPERSONMANAGEDETAIL = 38;
 
@@ -164,14 +114,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYRECOVERYPROCESSDETAIL = 41;
 
   private static final int LAYOUT_ACTIVITYRESETPASSWORD = 42;
-
-  private static final int LAYOUT_ACTIVITYSEARCHCONTACTS = 43;
-
-  private static final int LAYOUT_ACTIVITYSEARCHFORADDFRIEND = 44;
-
-  private static final int LAYOUT_ACTIVITYSEARCHFRIENDDETAIL = 45;
-
-  private static final int LAYOUT_ACTIVITYSEARCHMOREMESSAGE = 46;
 
   private static final int LAYOUT_ACTIVITYSENDFILE = 47;
 
@@ -195,17 +137,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWMANAGEPERSONMESSAGE = 54;
 
-  private static final int LAYOUT_VIEWPERSONMANAGELISTITEM = 55;
-
   /**
-   * Highest local id, 56. Together with the divide by 50 in getDataBinder, it decides that the
-   * second helper is needed at all.
-   */
-  private static final int LAYOUT_VIEWSEARCHPOPUPWINDOW = 56;
-
-  /**
-   * Keys are R.layout resource ids and values are the local ids 1 to 56. The initial capacity of
-   * 56 equals the number of layouts put below.
+   * Keys are R.layout resource ids and values are the local ids 1 to 54.
    */
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(56);
 
@@ -215,27 +148,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_exhortation, LAYOUT_ACTIVITYADDEXHORTATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_periodic_assessment1, LAYOUT_ACTIVITYADDPERIODICASSESSMENT1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_place_change, LAYOUT_ACTIVITYADDPLACECHANGE);
-    // The resource name splits "talk_ing", but the constant joins it as ADDTALKING. The tag string
-    // and the binding class below follow the resource name, so they must all be matched by hand.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_talk_ing, LAYOUT_ACTIVITYADDTALKING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_urine_test, LAYOUT_ACTIVITYADDURINETEST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_browser_view_pager, LAYOUT_ACTIVITYBROWSERVIEWPAGER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_chat, LAYOUT_ACTIVITYCHAT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_chat_detail, LAYOUT_ACTIVITYCHATDETAIL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_choose_at_member, LAYOUT_ACTIVITYCHOOSEATMEMBER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_create_group, LAYOUT_ACTIVITYCREATEGROUP);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_custom_scan, LAYOUT_ACTIVITYCUSTOMSCAN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_down_load, LAYOUT_ACTIVITYDOWNLOAD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_forget_password, LAYOUT_ACTIVITYFORGETPASSWORD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_friend_info, LAYOUT_ACTIVITYFRIENDINFO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_group_grid_view, LAYOUT_ACTIVITYGROUPGRIDVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_group_members_del, LAYOUT_ACTIVITYGROUPMEMBERSDEL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_group_not_friend, LAYOUT_ACTIVITYGROUPNOTFRIEND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_help_add_log, LAYOUT_ACTIVITYHELPADDLOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_help_approval_detail, LAYOUT_ACTIVITYHELPAPPROVALDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_help_assess_add, LAYOUT_ACTIVITYHELPASSESSADD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_help_assess_detail, LAYOUT_ACTIVITYHELPASSESSDETAIL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_help_detail, LAYOUT_ACTIVITYHELPDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_help_log_detail, LAYOUT_ACTIVITYHELPLOGDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_helping, LAYOUT_ACTIVITYHELPING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_home_visit_add, LAYOUT_ACTIVITYHOMEVISITADD);
@@ -245,21 +163,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_manage_place_change, LAYOUT_ACTIVITYMANAGEPLACECHANGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_map_picker, LAYOUT_ACTIVITYMAPPICKER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_map_picker_receive, LAYOUT_ACTIVITYMAPPICKERRECEIVE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_match_face, LAYOUT_ACTIVITYMATCHFACE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_message_warning, LAYOUT_ACTIVITYMESSAGEWARNING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_mine_detail, LAYOUT_ACTIVITYMINEDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_mine_scan, LAYOUT_ACTIVITYMINESCAN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_news_detail, LAYOUT_ACTIVITYNEWSDETAIL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_nick_sign, LAYOUT_ACTIVITYNICKSIGN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_person_manage_detail, LAYOUT_ACTIVITYPERSONMANAGEDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_push_check_detail, LAYOUT_ACTIVITYPUSHCHECKDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_record_add, LAYOUT_ACTIVITYRECORDADD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_recovery_process_detail, LAYOUT_ACTIVITYRECOVERYPROCESSDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_reset_password, LAYOUT_ACTIVITYRESETPASSWORD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_search_contacts, LAYOUT_ACTIVITYSEARCHCONTACTS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_search_for_add_friend, LAYOUT_ACTIVITYSEARCHFORADDFRIEND);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_search_friend_detail, LAYOUT_ACTIVITYSEARCHFRIENDDETAIL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_search_more_message, LAYOUT_ACTIVITYSEARCHMOREMESSAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_send_file, LAYOUT_ACTIVITYSENDFILE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_setting, LAYOUT_ACTIVITYSETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_urine_test_detail, LAYOUT_ACTIVITYURINETESTDETAIL);
@@ -268,8 +180,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_recovery_process, LAYOUT_FRAGMENTRECOVERYPROCESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_manage_person_drug_message, LAYOUT_VIEWMANAGEPERSONDRUGMESSAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_manage_person_message, LAYOUT_VIEWMANAGEPERSONMESSAGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_person_manage_list_item, LAYOUT_VIEWPERSONMANAGELISTITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_search_popupwindow, LAYOUT_VIEWSEARCHPOPUPWINDOW);
   }
 
   /**
@@ -305,89 +215,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for activity_add_place_change is invalid. Received: " + tag);
           }
-          case  LAYOUT_ACTIVITYADDTALKING: {
-            if ("layout/activity_add_talk_ing_0".equals(tag)) {
-              return new ActivityAddTalkIngBindingImpl(component, view);
-            }
-            throw new IllegalArgumentException("The tag for activity_add_talk_ing is invalid. Received: " + tag);
-          }
           case  LAYOUT_ACTIVITYADDURINETEST: {
             if ("layout/activity_add_urine_test_0".equals(tag)) {
               return new ActivityAddUrineTestBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for activity_add_urine_test is invalid. Received: " + tag);
           }
-          case  LAYOUT_ACTIVITYBROWSERVIEWPAGER: {
-            if ("layout/activity_browser_view_pager_0".equals(tag)) {
-              return new ActivityBrowserViewPagerBindingImpl(component, view);
-            }
-            throw new IllegalArgumentException("The tag for activity_browser_view_pager is invalid. Received: " + tag);
-          }
-          case  LAYOUT_ACTIVITYCHAT: {
-            if ("layout/activity_chat_0".equals(tag)) {
-              return new ActivityChatBindingImpl(component, view);
-            }
-            throw new IllegalArgumentException("The tag for activity_chat is invalid. Received: " + tag);
-          }
-          case  LAYOUT_ACTIVITYCHATDETAIL: {
-            if ("layout/activity_chat_detail_0".equals(tag)) {
-              return new ActivityChatDetailBindingImpl(component, view);
-            }
-            throw new IllegalArgumentException("The tag for activity_chat_detail is invalid. Received: " + tag);
-          }
-          case  LAYOUT_ACTIVITYCHOOSEATMEMBER: {
-            if ("layout/activity_choose_at_member_0".equals(tag)) {
-              return new ActivityChooseAtMemberBindingImpl(component, view);
-            }
-            throw new IllegalArgumentException("The tag for activity_choose_at_member is invalid. Received: " + tag);
-          }
-          case  LAYOUT_ACTIVITYCREATEGROUP: {
-            if ("layout/activity_create_group_0".equals(tag)) {
-              return new ActivityCreateGroupBindingImpl(component, view);
-            }
-            throw new IllegalArgumentException("The tag for activity_create_group is invalid. Received: " + tag);
-          }
-          case  LAYOUT_ACTIVITYCUSTOMSCAN: {
-            if ("layout/activity_custom_scan_0".equals(tag)) {
-              return new ActivityCustomScanBindingImpl(component, view);
-            }
-            throw new IllegalArgumentException("The tag for activity_custom_scan is invalid. Received: " + tag);
-          }
-          case  LAYOUT_ACTIVITYDOWNLOAD: {
-            if ("layout/activity_down_load_0".equals(tag)) {
-              return new ActivityDownLoadBindingImpl(component, view);
-            }
-            throw new IllegalArgumentException("The tag for activity_down_load is invalid. Received: " + tag);
-          }
           case  LAYOUT_ACTIVITYFORGETPASSWORD: {
             if ("layout/activity_forget_password_0".equals(tag)) {
               return new ActivityForgetPasswordBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for activity_forget_password is invalid. Received: " + tag);
-          }
-          case  LAYOUT_ACTIVITYFRIENDINFO: {
-            if ("layout/activity_friend_info_0".equals(tag)) {
-              return new ActivityFriendInfoBindingImpl(component, view);
-            }
-            throw new IllegalArgumentException("The tag for activity_friend_info is invalid. Received: " + tag);
-          }
-          case  LAYOUT_ACTIVITYGROUPGRIDVIEW: {
-            if ("layout/activity_group_grid_view_0".equals(tag)) {
-              return new ActivityGroupGridViewBindingImpl(component, view);
-            }
-            throw new IllegalArgumentException("The tag for activity_group_grid_view is invalid. Received: " + tag);
-          }
-          case  LAYOUT_ACTIVITYGROUPMEMBERSDEL: {
-            if ("layout/activity_group_members_del_0".equals(tag)) {
-              return new ActivityGroupMembersDelBindingImpl(component, view);
-            }
-            throw new IllegalArgumentException("The tag for activity_group_members_del is invalid. Received: " + tag);
-          }
-          case  LAYOUT_ACTIVITYGROUPNOTFRIEND: {
-            if ("layout/activity_group_not_friend_0".equals(tag)) {
-              return new ActivityGroupNotFriendBindingImpl(component, view);
-            }
-            throw new IllegalArgumentException("The tag for activity_group_not_friend is invalid. Received: " + tag);
           }
           case  LAYOUT_ACTIVITYHELPADDLOG: {
             if ("layout/activity_help_add_log_0".equals(tag)) {
@@ -412,12 +250,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               return new ActivityHelpAssessDetailBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for activity_help_assess_detail is invalid. Received: " + tag);
-          }
-          case  LAYOUT_ACTIVITYHELPDETAIL: {
-            if ("layout/activity_help_detail_0".equals(tag)) {
-              return new ActivityHelpDetailBindingImpl(component, view);
-            }
-            throw new IllegalArgumentException("The tag for activity_help_detail is invalid. Received: " + tag);
           }
           case  LAYOUT_ACTIVITYHELPLOGDETAIL: {
             if ("layout/activity_help_log_detail_0".equals(tag)) {
@@ -473,12 +305,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for activity_map_picker_receive is invalid. Received: " + tag);
           }
-          case  LAYOUT_ACTIVITYMATCHFACE: {
-            if ("layout/activity_match_face_0".equals(tag)) {
-              return new ActivityMatchFaceBindingImpl(component, view);
-            }
-            throw new IllegalArgumentException("The tag for activity_match_face is invalid. Received: " + tag);
-          }
           case  LAYOUT_ACTIVITYMESSAGEWARNING: {
             if ("layout/activity_message_warning_0".equals(tag)) {
               return new ActivityMessageWarningBindingImpl(component, view);
@@ -502,12 +328,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               return new ActivityNewsDetailBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for activity_news_detail is invalid. Received: " + tag);
-          }
-          case  LAYOUT_ACTIVITYNICKSIGN: {
-            if ("layout/activity_nick_sign_0".equals(tag)) {
-              return new ActivityNickSignBindingImpl(component, view);
-            }
-            throw new IllegalArgumentException("The tag for activity_nick_sign is invalid. Received: " + tag);
           }
           case  LAYOUT_ACTIVITYPERSONMANAGEDETAIL: {
             if ("layout/activity_person_manage_detail_0".equals(tag)) {
@@ -538,30 +358,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               return new ActivityResetPasswordBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for activity_reset_password is invalid. Received: " + tag);
-          }
-          case  LAYOUT_ACTIVITYSEARCHCONTACTS: {
-            if ("layout/activity_search_contacts_0".equals(tag)) {
-              return new ActivitySearchContactsBindingImpl(component, view);
-            }
-            throw new IllegalArgumentException("The tag for activity_search_contacts is invalid. Received: " + tag);
-          }
-          case  LAYOUT_ACTIVITYSEARCHFORADDFRIEND: {
-            if ("layout/activity_search_for_add_friend_0".equals(tag)) {
-              return new ActivitySearchForAddFriendBindingImpl(component, view);
-            }
-            throw new IllegalArgumentException("The tag for activity_search_for_add_friend is invalid. Received: " + tag);
-          }
-          case  LAYOUT_ACTIVITYSEARCHFRIENDDETAIL: {
-            if ("layout/activity_search_friend_detail_0".equals(tag)) {
-              return new ActivitySearchFriendDetailBindingImpl(component, view);
-            }
-            throw new IllegalArgumentException("The tag for activity_search_friend_detail is invalid. Received: " + tag);
-          }
-          case  LAYOUT_ACTIVITYSEARCHMOREMESSAGE: {
-            if ("layout/activity_search_more_message_0".equals(tag)) {
-              return new ActivitySearchMoreMessageBindingImpl(component, view);
-            }
-            throw new IllegalArgumentException("The tag for activity_search_more_message is invalid. Received: " + tag);
           }
           case  LAYOUT_ACTIVITYSENDFILE: {
             if ("layout/activity_send_file_0".equals(tag)) {
@@ -595,11 +391,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Handles local ids 51 to 56 with the same tag rule as the first helper.
+   * Handles local ids 51 to 54 with the same tag rule as the first helper.
    */
   private  ViewDataBinding internalGetViewDataBinding1(DataBindingComponent component,
       View view, int localizedLayoutId, Object tag) {
-    // The cases cover local ids 51 to 56. New layouts numbered 57 to 100 belong in this switch,
+    // The cases cover local ids 51 to 54. New layouts numbered 55 to 100 belong in this switch,
     // not in the first helper.
     switch(localizedLayoutId) {
           // Local id 51 is the first one handled by this helper, because (51 - 1) / 50 = 1.
@@ -627,26 +423,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for view_manage_person_message is invalid. Received: " + tag);
           }
-          case  LAYOUT_VIEWPERSONMANAGELISTITEM: {
-            if ("layout/view_person_manage_list_item_0".equals(tag)) {
-              return new ViewPersonManageListItemBindingImpl(component, view);
-            }
-            throw new IllegalArgumentException("The tag for view_person_manage_list_item is invalid. Received: " + tag);
-          }
-          case  LAYOUT_VIEWSEARCHPOPUPWINDOW: {
-            if ("layout/view_search_popupwindow_0".equals(tag)) {
-              return new ViewSearchPopupwindowBindingImpl(component, view);
-            }
-            throw new IllegalArgumentException("The tag for view_search_popupwindow is invalid. Received: " + tag);
-          }
     }
-    // Reached only when no case matches, meaning the local id is outside 51 to 56.
+    // Reached only when no case matches, meaning the local id is outside 51 to 54.
     return null;
   }
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-    // The incoming id is an R.layout resource id. It is translated to the local id 1 to 56 before
+    // The incoming id is an R.layout resource id. It is translated to the local id 1 to 54 before
     // any switch.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     // SparseIntArray.get returns 0 for a key it does not hold, which is why local ids start at 1
@@ -670,7 +454,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case 0: {
           return internalGetViewDataBinding0(component, view, localizedLayoutId, tag);
         }
-        // Local ids 51 to 56 land here, since (56 - 1) / 50 = 1. No id in this class reaches 101,
+        // Local ids 51 to 54 land here, since (54 - 1) / 50 = 1. No id in this class reaches 101,
         // so no case 2 exists. An id past 100 would match neither case and return null.
         case 1: {
           return internalGetViewDataBinding1(component, view, localizedLayoutId, tag);
@@ -773,25 +557,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_add_exhortation_0", com.eltarix.quitcrackserver.R.layout.activity_add_exhortation);
       sKeys.put("layout/activity_add_periodic_assessment1_0", com.eltarix.quitcrackserver.R.layout.activity_add_periodic_assessment1);
       sKeys.put("layout/activity_add_place_change_0", com.eltarix.quitcrackserver.R.layout.activity_add_place_change);
-      sKeys.put("layout/activity_add_talk_ing_0", com.eltarix.quitcrackserver.R.layout.activity_add_talk_ing);
       sKeys.put("layout/activity_add_urine_test_0", com.eltarix.quitcrackserver.R.layout.activity_add_urine_test);
-      sKeys.put("layout/activity_browser_view_pager_0", com.eltarix.quitcrackserver.R.layout.activity_browser_view_pager);
-      sKeys.put("layout/activity_chat_0", com.eltarix.quitcrackserver.R.layout.activity_chat);
-      sKeys.put("layout/activity_chat_detail_0", com.eltarix.quitcrackserver.R.layout.activity_chat_detail);
-      sKeys.put("layout/activity_choose_at_member_0", com.eltarix.quitcrackserver.R.layout.activity_choose_at_member);
-      sKeys.put("layout/activity_create_group_0", com.eltarix.quitcrackserver.R.layout.activity_create_group);
-      sKeys.put("layout/activity_custom_scan_0", com.eltarix.quitcrackserver.R.layout.activity_custom_scan);
-      sKeys.put("layout/activity_down_load_0", com.eltarix.quitcrackserver.R.layout.activity_down_load);
       sKeys.put("layout/activity_forget_password_0", com.eltarix.quitcrackserver.R.layout.activity_forget_password);
-      sKeys.put("layout/activity_friend_info_0", com.eltarix.quitcrackserver.R.layout.activity_friend_info);
-      sKeys.put("layout/activity_group_grid_view_0", com.eltarix.quitcrackserver.R.layout.activity_group_grid_view);
-      sKeys.put("layout/activity_group_members_del_0", com.eltarix.quitcrackserver.R.layout.activity_group_members_del);
-      sKeys.put("layout/activity_group_not_friend_0", com.eltarix.quitcrackserver.R.layout.activity_group_not_friend);
       sKeys.put("layout/activity_help_add_log_0", com.eltarix.quitcrackserver.R.layout.activity_help_add_log);
       sKeys.put("layout/activity_help_approval_detail_0", com.eltarix.quitcrackserver.R.layout.activity_help_approval_detail);
       sKeys.put("layout/activity_help_assess_add_0", com.eltarix.quitcrackserver.R.layout.activity_help_assess_add);
       sKeys.put("layout/activity_help_assess_detail_0", com.eltarix.quitcrackserver.R.layout.activity_help_assess_detail);
-      sKeys.put("layout/activity_help_detail_0", com.eltarix.quitcrackserver.R.layout.activity_help_detail);
       sKeys.put("layout/activity_help_log_detail_0", com.eltarix.quitcrackserver.R.layout.activity_help_log_detail);
       sKeys.put("layout/activity_helping_0", com.eltarix.quitcrackserver.R.layout.activity_helping);
       sKeys.put("layout/activity_home_visit_add_0", com.eltarix.quitcrackserver.R.layout.activity_home_visit_add);
@@ -801,21 +572,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_manage_place_change_0", com.eltarix.quitcrackserver.R.layout.activity_manage_place_change);
       sKeys.put("layout/activity_map_picker_0", com.eltarix.quitcrackserver.R.layout.activity_map_picker);
       sKeys.put("layout/activity_map_picker_receive_0", com.eltarix.quitcrackserver.R.layout.activity_map_picker_receive);
-      sKeys.put("layout/activity_match_face_0", com.eltarix.quitcrackserver.R.layout.activity_match_face);
       sKeys.put("layout/activity_message_warning_0", com.eltarix.quitcrackserver.R.layout.activity_message_warning);
       sKeys.put("layout/activity_mine_detail_0", com.eltarix.quitcrackserver.R.layout.activity_mine_detail);
       sKeys.put("layout/activity_mine_scan_0", com.eltarix.quitcrackserver.R.layout.activity_mine_scan);
       sKeys.put("layout/activity_news_detail_0", com.eltarix.quitcrackserver.R.layout.activity_news_detail);
-      sKeys.put("layout/activity_nick_sign_0", com.eltarix.quitcrackserver.R.layout.activity_nick_sign);
       sKeys.put("layout/activity_person_manage_detail_0", com.eltarix.quitcrackserver.R.layout.activity_person_manage_detail);
       sKeys.put("layout/activity_push_check_detail_0", com.eltarix.quitcrackserver.R.layout.activity_push_check_detail);
       sKeys.put("layout/activity_record_add_0", com.eltarix.quitcrackserver.R.layout.activity_record_add);
       sKeys.put("layout/activity_recovery_process_detail_0", com.eltarix.quitcrackserver.R.layout.activity_recovery_process_detail);
       sKeys.put("layout/activity_reset_password_0", com.eltarix.quitcrackserver.R.layout.activity_reset_password);
-      sKeys.put("layout/activity_search_contacts_0", com.eltarix.quitcrackserver.R.layout.activity_search_contacts);
-      sKeys.put("layout/activity_search_for_add_friend_0", com.eltarix.quitcrackserver.R.layout.activity_search_for_add_friend);
-      sKeys.put("layout/activity_search_friend_detail_0", com.eltarix.quitcrackserver.R.layout.activity_search_friend_detail);
-      sKeys.put("layout/activity_search_more_message_0", com.eltarix.quitcrackserver.R.layout.activity_search_more_message);
       sKeys.put("layout/activity_send_file_0", com.eltarix.quitcrackserver.R.layout.activity_send_file);
       sKeys.put("layout/activity_setting_0", com.eltarix.quitcrackserver.R.layout.activity_setting);
       sKeys.put("layout/activity_urine_test_detail_0", com.eltarix.quitcrackserver.R.layout.activity_urine_test_detail);
@@ -824,8 +589,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_recovery_process_0", com.eltarix.quitcrackserver.R.layout.fragment_recovery_process);
       sKeys.put("layout/view_manage_person_drug_message_0", com.eltarix.quitcrackserver.R.layout.view_manage_person_drug_message);
       sKeys.put("layout/view_manage_person_message_0", com.eltarix.quitcrackserver.R.layout.view_manage_person_message);
-      sKeys.put("layout/view_person_manage_list_item_0", com.eltarix.quitcrackserver.R.layout.view_person_manage_list_item);
-      sKeys.put("layout/view_search_popupwindow_0", com.eltarix.quitcrackserver.R.layout.view_search_popupwindow);
     }
   }
 }

@@ -229,10 +229,10 @@ public class addloadRiskAssessActivity extends BaseActivity implements IOSDialog
                                 CoreApplication.getInstance().user.getIdname(),
                                 CoreApplication.getInstance().user.getUser(),
                                 Integer.parseInt(CoreApplication.getInstance().user.getServicecenterid())));
-                        Map<String, String> mapParam = new HashMap<>();
+                        HashMap<String, String> mapParam = new HashMap<>();
                         mapParam.put("parameter", json);
                         mapParam.put("apiauthtoken", "YOUR_API_AUTH_TOKEN");
-                        Map<String, List<File>> mapFile = new HashMap<>();
+                        HashMap<String, List<File>> mapFile = new HashMap<>();
                         mapFile.put("imageFiles", imageFiles);
                         OkHttpUtil.getInstance().uploadFileOkHttp(ConstantUrl.addloadRiskAssess, mapParam, mapFile, new OkHttpUtil.OnReturnListener() {
                             @Override

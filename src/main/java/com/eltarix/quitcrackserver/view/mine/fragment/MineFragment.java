@@ -70,7 +70,7 @@ public class MineFragment extends Fragment {
                 break;
             case 5:
                 Intent intent2 = new Intent(getContext(), H5Activity.class);
-                intent2.putExtra("send_message", "http://dataapp1.example/h5/auditinglist.html");
+                intent2.putExtra("send_message", ConstantUrl.AUDITING_LIST);
                 getContext().startActivity(intent2);
                 break;
             case 6:

@@ -1,0 +1,176 @@
+package io.base.xmvp.view.base;
+
+/**
+ * Server addresses. Both servers that {@link #url()} switches between (0: the first, 1: the second, chosen by
+ * {@link CoreApplication#IS_TEST_URL}) live under one base address, the setting {@code server.url}
+ * (a system property; by default this machine, port 8626).
+ */
+public class ConstantUrl {
+    public static final String SERVER = System.getProperty("server.url", "http://127.0.0.1:8626");
+
+    /** Base of the current server; server-relative file paths are appended to it. */
+    public static String URL;
+    public static String Deng_JI;
+    public static String AUDITING_LIST;
+    public static String ADD_HELP_ASSESS;
+    public static String ADD_HELP_SUMMARY;
+    public static String CHANGE_USER_ICON;
+    public static String DEL_HOME_VISIT;
+    public static String FIND_BACK_PASSWORD;
+    public static String GET_AMOUNT_URL;
+    public static String GET_APPROVAL_LEAVE;
+    public static String GET_APPROVAL_PLACE_CHANGE;
+    public static String GET_APPROVAL_PLACE_CHANGE_NEED_RECEIVE;
+    public static String GET_ASSESSMENT_NORMAL_URL;
+    public static String GET_DRUG_TYPE;
+    public static String GET_EXHORTATION_REASON;
+    public static String GET_EXHORT_URL;
+    public static String GET_HELP_ASSESS;
+    public static String GET_HELP_LIST;
+    public static String GET_HELP_LOGS;
+    public static String GET_HELP_MESSAGE;
+    public static String GET_HELP_NEED_DEAL;
+    public static String GET_HELP_PERSON;
+    public static String GET_HELP_TYPE;
+    public static String GET_HOME_VISITS;
+    public static String GET_LEAVE_URL;
+    public static String GET_MANAGE_PERSON_DETAIL_URL;
+    public static String GET_MANAGE_PERSON_URL;
+    public static String GET_MANAGE_PLACE_CHANGE_URL;
+    public static String GET_NEWS_BY_ID;
+    public static String GET_NEWS_LIST_URL;
+    public static String GET_PERSON_BOOK_COUNT;
+    public static String GET_RECOVERY_AGREEMENT;
+    public static String GET_RULE_REASON;
+    public static String GET_SERVICE_CENTER;
+    public static String GET_TALKING_URL;
+    public static String GET_TEST_PERSON;
+    public static String GET_URINE_DETAIL;
+    public static String GET_URINE_IMAGE_COUNT;
+    public static String GET_URINE_TEST;
+    public static String GET_WAIT_TO_SIGNED_PERSONS;
+    public static String GET_WARNING_SIGNED;
+    public static String GET_WARNING_URINE_TEST;
+    public static String GET_WITNESS_PERSON;
+    public static String LOGIN_URL;
+    public static String RESET_PASSWORD;
+    public static String SEND_PUSH_MESSAGE;
+    public static String SEND_VERIFY_CODE;
+    public static String SPOT_CHECKS;
+    public static String UPDATE_URL;
+    public static String UPLOAD_EXCEPTION_LOG;
+    public static String UPLOAD_HELP_PLAN;
+    public static String UPLOAD_HELP_LOG;
+    public static String UPLOAD_HOME_VISIT;
+    public static String UPLOAD_LOGIN_LOG;
+    public static String UPLOAD_URINE_IMAGE;
+    public static String UP_APPROVAL_LEAVE;
+    public static String UP_APPROVAL_PLACE_CHANGE;
+    public static String UP_EXHORTATION_MESSAGE;
+    public static String UP_PERIODIC_ASSESSMENT;
+    public static String UP_PLACE_CHANGE;
+    public static String UP_PLACE_CHANGE_DETAIL;
+    public static String UP_PLACE_CHANGE_NEED_RECEIVE;
+    public static String UP_URINE_TEST_RESULT;
+    public static String UP_WAIT_TO_SIGNED_PERSONS;
+    public static String addloadRiskAssess;
+    public static String getloadMonthWaitUrine;
+    public static String getloadPersoninfo;
+    public static String getloadRiskGradePerson;
+    public static String getloadThreeNoUrine;
+    public static String getloadWaitPerfect;
+    public static String getloadWaitRisk;
+    public static String getloadWaitreport;
+    public static String getloadWorkRecord;
+    public static String getloadhelpPersoninfo;
+    public static String loadcountLawmentPic;
+    public static String loadgetRiskAssess;
+    public static String loadgetRiskdescribe;
+    public static String uploadTalkpic;
+
+    static {
+        url();
+    }
+
+    public static void url() {
+        URL = SERVER + (CoreApplication.IS_TEST_URL == 1 ? "/gz" : "/sc");
+        Deng_JI = URL + "/h5/dengji.html";
+        AUDITING_LIST = URL + "/h5/auditinglist.html";
+        String api = URL + "/api/";
+        ADD_HELP_ASSESS = api + "ADD_HELP_ASSESS";
+        ADD_HELP_SUMMARY = api + "ADD_HELP_SUMMARY";
+        CHANGE_USER_ICON = api + "CHANGE_USER_ICON";
+        DEL_HOME_VISIT = api + "DEL_HOME_VISIT";
+        FIND_BACK_PASSWORD = api + "FIND_BACK_PASSWORD";
+        GET_AMOUNT_URL = api + "GET_AMOUNT_URL";
+        GET_APPROVAL_LEAVE = api + "GET_APPROVAL_LEAVE";
+        GET_APPROVAL_PLACE_CHANGE = api + "GET_APPROVAL_PLACE_CHANGE";
+        GET_APPROVAL_PLACE_CHANGE_NEED_RECEIVE = api + "GET_APPROVAL_PLACE_CHANGE_NEED_RECEIVE";
+        GET_ASSESSMENT_NORMAL_URL = api + "GET_ASSESSMENT_NORMAL_URL";
+        GET_DRUG_TYPE = api + "GET_DRUG_TYPE";
+        GET_EXHORTATION_REASON = api + "GET_EXHORTATION_REASON";
+        GET_EXHORT_URL = api + "GET_EXHORT_URL";
+        GET_HELP_ASSESS = api + "GET_HELP_ASSESS";
+        GET_HELP_LIST = api + "GET_HELP_LIST";
+        GET_HELP_LOGS = api + "GET_HELP_LOGS";
+        GET_HELP_MESSAGE = api + "GET_HELP_MESSAGE";
+        GET_HELP_NEED_DEAL = api + "GET_HELP_NEED_DEAL";
+        GET_HELP_PERSON = api + "GET_HELP_PERSON";
+        GET_HELP_TYPE = api + "GET_HELP_TYPE";
+        GET_HOME_VISITS = api + "GET_HOME_VISITS";
+        GET_LEAVE_URL = api + "GET_LEAVE_URL";
+        GET_MANAGE_PERSON_DETAIL_URL = api + "GET_MANAGE_PERSON_DETAIL_URL";
+        GET_MANAGE_PERSON_URL = api + "GET_MANAGE_PERSON_URL";
+        GET_MANAGE_PLACE_CHANGE_URL = api + "GET_MANAGE_PLACE_CHANGE_URL";
+        GET_NEWS_BY_ID = api + "GET_NEWS_BY_ID";
+        GET_NEWS_LIST_URL = api + "GET_NEWS_LIST_URL";
+        GET_PERSON_BOOK_COUNT = api + "GET_PERSON_BOOK_COUNT";
+        GET_RECOVERY_AGREEMENT = api + "GET_RECOVERY_AGREEMENT";
+        GET_RULE_REASON = api + "GET_RULE_REASON";
+        GET_SERVICE_CENTER = api + "GET_SERVICE_CENTER";
+        GET_TALKING_URL = api + "GET_TALKING_URL";
+        GET_TEST_PERSON = api + "GET_TEST_PERSON";
+        GET_URINE_DETAIL = api + "GET_URINE_DETAIL";
+        GET_URINE_IMAGE_COUNT = api + "GET_URINE_IMAGE_COUNT";
+        GET_URINE_TEST = api + "GET_URINE_TEST";
+        GET_WAIT_TO_SIGNED_PERSONS = api + "GET_WAIT_TO_SIGNED_PERSONS";
+        GET_WARNING_SIGNED = api + "GET_WARNING_SIGNED";
+        GET_WARNING_URINE_TEST = api + "GET_WARNING_URINE_TEST";
+        GET_WITNESS_PERSON = api + "GET_WITNESS_PERSON";
+        LOGIN_URL = api + "LOGIN_URL";
+        RESET_PASSWORD = api + "RESET_PASSWORD";
+        SEND_PUSH_MESSAGE = api + "SEND_PUSH_MESSAGE";
+        SEND_VERIFY_CODE = api + "SEND_VERIFY_CODE";
+        SPOT_CHECKS = api + "SPOT_CHECKS";
+        UPDATE_URL = api + "UPDATE_URL";
+        UPLOAD_EXCEPTION_LOG = api + "UPLOAD_EXCEPTION_LOG";
+        UPLOAD_HELP_PLAN = api + "UPLOAD_HELP_PLAN";
+        UPLOAD_HELP_LOG = api + "UPLOAD_HELP_LOG";
+        UPLOAD_HOME_VISIT = api + "UPLOAD_HOME_VISIT";
+        UPLOAD_LOGIN_LOG = api + "UPLOAD_LOGIN_LOG";
+        UPLOAD_URINE_IMAGE = api + "UPLOAD_URINE_IMAGE";
+        UP_APPROVAL_LEAVE = api + "UP_APPROVAL_LEAVE";
+        UP_APPROVAL_PLACE_CHANGE = api + "UP_APPROVAL_PLACE_CHANGE";
+        UP_EXHORTATION_MESSAGE = api + "UP_EXHORTATION_MESSAGE";
+        UP_PERIODIC_ASSESSMENT = api + "UP_PERIODIC_ASSESSMENT";
+        UP_PLACE_CHANGE = api + "UP_PLACE_CHANGE";
+        UP_PLACE_CHANGE_DETAIL = api + "UP_PLACE_CHANGE_DETAIL";
+        UP_PLACE_CHANGE_NEED_RECEIVE = api + "UP_PLACE_CHANGE_NEED_RECEIVE";
+        UP_URINE_TEST_RESULT = api + "UP_URINE_TEST_RESULT";
+        UP_WAIT_TO_SIGNED_PERSONS = api + "UP_WAIT_TO_SIGNED_PERSONS";
+        addloadRiskAssess = api + "addloadRiskAssess";
+        getloadMonthWaitUrine = api + "getloadMonthWaitUrine";
+        getloadPersoninfo = api + "getloadPersoninfo";
+        getloadRiskGradePerson = api + "getloadRiskGradePerson";
+        getloadThreeNoUrine = api + "getloadThreeNoUrine";
+        getloadWaitPerfect = api + "getloadWaitPerfect";
+        getloadWaitRisk = api + "getloadWaitRisk";
+        getloadWaitreport = api + "getloadWaitreport";
+        getloadWorkRecord = api + "getloadWorkRecord";
+        getloadhelpPersoninfo = api + "getloadhelpPersoninfo";
+        loadcountLawmentPic = api + "loadcountLawmentPic";
+        loadgetRiskAssess = api + "loadgetRiskAssess";
+        loadgetRiskdescribe = api + "loadgetRiskdescribe";
+        uploadTalkpic = api + "uploadTalkpic";
+    }
+}
