@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.Callable;
 
+import io.base.xmvp.view.base.ConstantUrl;
 import stubserver.StubServer;
 
 /** Test helper: the server replacement on this machine, the user's permissions, and waiting for the app's work. */
@@ -26,7 +27,7 @@ public final class AppRun {
 
     /** Starts the server replacement at the address of the setting server.url (ConstantUrl) and grants what a user grants. */
     public static void begin() throws Exception {
-        StubServer.start(8626);
+        StubServer.start(java.net.URI.create(ConstantUrl.SERVER).getPort());
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
