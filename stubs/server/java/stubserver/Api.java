@@ -26,6 +26,9 @@ final class Api {
     private static final String[] EVENT_TABLES = {"", "urinetests", "agreements", "lawdocs", "talks"};
     private static final int[] EVENT_MAX_PICTURES = {0, 3, 5, 5, 5};
     private static final String[] MANAGE_TYPES = {"社区戒毒", "社区康复", "一般管控", "自愿戒毒"};
+    /** Shown by the recovery lists: leave isagree 0/1/2, place-change state 0..4. */
+    private static final String[] LEAVE_STATES = {"不同意", "同意", "待审批"};
+    private static final String[] CHANGE_STATES = {"待审批", "已批准，待接收", "已接收", "未批准", "未接收"};
 
     private Api() {
     }
@@ -171,6 +174,7 @@ final class Api {
             for (JsonElement e : arr(a, "images")) images.add(obj("imageurl", e.getAsString()));
             JsonObject o = join(a);
             o.addProperty("imageurl", GSON.toJson(images));
+            o.addProperty("managetype", MANAGE_TYPES[n(o, "managetype")]);
             return o;
         });
         recovery("GET_URINE_TEST", "urinetests", "planurinetesttime", Api::join);
@@ -213,7 +217,7 @@ final class Api {
             JsonObject b = r.json(), p = person(req(b, "managepersonid"));
             JsonObject a = insert("assessments", obj("managepersonid", n(p, "managepersonid"),
                     "assessmentstarttime", req(b, "assessmentstarttime"), "assessmentendtime", req(b, "assessmentendtime"),
-                    "assessmenttype", "0", "assessmentopinion", s(b, "assessmentopinion"),
+                    "assessmenttype", "定期评估", "assessmentopinion", s(b, "assessmentopinion"),
                     "workstationopinion", s(b, "workstationopinion"), "assessor", s(b, "assessor")));
             work(p, "定期评估", "对" + s(p, "idname") + "进行定期评估");
             return a;
@@ -389,8 +393,9 @@ final class Api {
         on("UPLOAD_HELP_LOG", r -> {
             JsonObject b = r.json(), h = plan(req(b, "id"), 1);
             return insert("helplogs", obj("helpid", n(h, "id"), "diarytype", pick(b, "diarytype").isEmpty() ? "0" : s(b, "diarytype"),
-                    "assistdiary", req(b, "assistdiary"), "assistsign", s(b, "assistsign"), "assistsigntime", now(),
-                    "filltime", now(), "images", strings(r.files("imageFiles"))));
+                    "assistdiary", req(b, "assistdiary"), "assistsign", s(b, "assistsign"),
+                    "assistsigntime", pick(b, "assistsigntime").isEmpty() ? now() : s(b, "assistsigntime"),
+                    "filltime", pick(b, "filltime").isEmpty() ? now() : s(b, "filltime"), "images", strings(r.files("imageFiles"))));
         });
 
         // ---- news ----
@@ -622,6 +627,7 @@ final class Api {
     static JsonObject leaveView(JsonObject l) {
         JsonObject o = join(l);
         o.addProperty("sicklevetime", s(l, "sickleavetime"));
+        o.addProperty("isagree", LEAVE_STATES[n(l, "isagree")]);
         o.addProperty("approvalname", userName(s(l, "approvalperson")));
         return o;
     }
@@ -634,7 +640,7 @@ final class Api {
         o.addProperty("execute_now", centreName(s(c, "nowplaceid")));
         o.addProperty("execute_new", centreName(s(c, "newplaceid")));
         o.addProperty("endtime", s(c, "reportendtime"));
-        o.addProperty("isreceive", state == 2 ? 0 : state >= 3 ? 1 : 2);
+        o.addProperty("isreceive", CHANGE_STATES[state]);
         return o;
     }
 

@@ -16,6 +16,8 @@ import com.eltarix.quitcrackserver.R;
 
 public abstract class ActivityForgetPasswordBinding extends ViewDataBinding {
   @NonNull
+  public final EditText newPasswordInput;
+  @NonNull
   public final EditText phoneNumberInput;
   @NonNull
   public final TextView requestVerificationCode;
@@ -25,9 +27,10 @@ public abstract class ActivityForgetPasswordBinding extends ViewDataBinding {
   public final EditText verificationCodeInput;
 
   protected ActivityForgetPasswordBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText phoneNumberInput, TextView requestVerificationCode, Button submit1,
+      EditText newPasswordInput, EditText phoneNumberInput, TextView requestVerificationCode, Button submit1,
       EditText verificationCodeInput) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.newPasswordInput = newPasswordInput;
     this.phoneNumberInput = phoneNumberInput;
     this.requestVerificationCode = requestVerificationCode;
     this.submit1 = submit1;

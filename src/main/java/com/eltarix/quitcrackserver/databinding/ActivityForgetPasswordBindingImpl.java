@@ -18,16 +18,18 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
         sViewsWithIds.put(R.id.verification_code_input, 2);
         sViewsWithIds.put(R.id.request_verification_code, 3);
         sViewsWithIds.put(R.id.submit1, 4);
+        sViewsWithIds.put(R.id.new_password_input, 5);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ActivityForgetPasswordBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ActivityForgetPasswordBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.EditText) bindings[5]
             , (android.widget.EditText) bindings[1]
             , (android.widget.TextView) bindings[3]
             , (android.widget.Button) bindings[4]

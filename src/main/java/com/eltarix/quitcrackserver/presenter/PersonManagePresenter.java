@@ -31,7 +31,7 @@ public class PersonManagePresenter extends XBasePresenter<PersonManageContract.V
             public void onSuccess(List<PersonManageBean> list) {
                 if(view == null) return;
                 ((PersonManageContract.View)view).getSuccess(list);
-                if(page == 1){
+                if(page == 1 && "".equals(orderBy)){
                     if(type == 0){
                         CoreApplication.getInstance().mACache.put("all_manage_person", (Serializable) list, 60*60*24);
                     }else{

@@ -28,10 +28,12 @@ public class ExceptionReportBean {
      * @param logcontent 日志内容
      */
     public ExceptionReportBean(int logtype, int actioncode, String logtitle, String logcontent) {
-        // Reads the current user from the application singleton, so a user must already be set
-        // before any report is built.
-        this.managepersonid = CoreApplication.getInstance().user.getId();
-        this.servicecenterid = CoreApplication.getInstance().user.getServicecenterid();
+        // Reads the current user from the application singleton; before the first login there is none.
+        UserBean user = CoreApplication.getInstance().user;
+        if (user != null) {
+            this.managepersonid = user.getId();
+            this.servicecenterid = user.getServicecenterid();
+        }
         // The app type is fixed at 3 for every report created here.
         this.apptype = 3;
         this.logtype = logtype;

@@ -66,6 +66,7 @@ public class MainFragment extends Fragment {
      */
     private void setText(TextView textView, int amount) {
         if (amount > 0) {
+            textView.setVisibility(View.VISIBLE);
             if (amount > 99) {
                 textView.setText("99+");
             } else {

@@ -16,6 +16,7 @@ import com.eltarix.quitcrackserver.contract.ForgetPasswordContract;
 import com.eltarix.quitcrackserver.databinding.ActivityForgetPasswordBinding;
 import com.eltarix.quitcrackserver.presenter.ForgetPasswordPresenter;
 import com.eltarix.quitcrackserver.util.L;
+import com.eltarix.quitcrackserver.util.MD5Util;
 import com.eltarix.quitcrackserver.util.PhoneNumberCheckUtil;
 import com.mob.MobSDK;
 
@@ -109,11 +110,13 @@ public class ForgetPasswordActivity extends XBaseActivity<com.eltarix.quitcracks
 
     @Override
     public void setSuccess() {
-
+        showShortToast(R.string.change_success);
+        finish();
     }
 
     @Override
     public void setFail(int msg) {
+        showShortToast(msg);
     }
 
     @Override
@@ -122,6 +125,9 @@ public class ForgetPasswordActivity extends XBaseActivity<com.eltarix.quitcracks
             case R.id.request_verification_code:
                 if (!PhoneNumberCheckUtil.isMobilePhone(binding.phoneNumberInput.getText().toString())) {
                     showShortToast("手机号码不正确！");
+                } else {
+                    presenter.sendvCerifyCode(binding.phoneNumberInput.getText().toString());
+                    startRefreshBtnText();
                 }
                 break;
             case R.id.submit1:
@@ -129,8 +135,11 @@ public class ForgetPasswordActivity extends XBaseActivity<com.eltarix.quitcracks
                 phoneNumber = binding.phoneNumberInput.getText().toString().trim();
                 if ("".equals(binding.verificationCodeInput.getText().toString().trim())) {
                     showShortToast("请填写验证码");
+                } else if (binding.newPasswordInput.getText().toString().trim().length() < 6) {
+                    showShortToast(R.string.password_input_not_correct);
                 } else {
-                    SMSSDK.submitVerificationCode("86", phoneNumber, binding.verificationCodeInput.getText().toString());
+                    presenter.findbackPassword(phoneNumber, binding.verificationCodeInput.getText().toString().trim(),
+                            MD5Util.encodeByMD5(binding.newPasswordInput.getText().toString().trim()));
                 }
                 break;
 

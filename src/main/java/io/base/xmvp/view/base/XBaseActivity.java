@@ -147,6 +147,7 @@ public abstract class XBaseActivity<T extends XBasePresenter> extends AppCompatA
         if (presenter != null)
             presenter.end();
         ActivityUtils.removeAppActivity(this);
+        JMessageClient.unRegisterEventReceiver(this);
     }
 
     /*

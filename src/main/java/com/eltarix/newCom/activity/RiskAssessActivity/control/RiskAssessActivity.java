@@ -41,8 +41,8 @@ public class RiskAssessActivity extends BaseActivity {
     RiskAssessAdapter adapter;
     LinearLayoutManager layoutManager;
     /**
-     * Shared with the adapter by reference. Each page is appended here, and only a refresh clears
-     * it.
+     * Shared with the adapter by reference. Each page is appended here, and only a refresh or a
+     * return from the add screen clears it.
      */
     List<RiskAssessModel> thisMonthUrineTestList = new ArrayList<>();
     /**
@@ -198,6 +198,18 @@ public class RiskAssessActivity extends BaseActivity {
             }
         });
 
+    }
+
+    /**
+     * Back from the add screen: reload from page 1, so a new assessment shows.
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        thisMonthUrineTestList.clear();
+        adapter.notifyDataSetChanged();
+        page = 1;
+        initData(false);
     }
 
     /**

@@ -111,7 +111,7 @@ public class addloadRiskAssessActivity extends BaseActivity implements IOSDialog
         // 2 shows the unassessed label.
         switch (PersonManagedata.getPersontype1()) {
             case 1:
-                beforerisk_tv.setText("高风险");
+                beforerisk_tv.setText("中风险");
                 break;
             case 2:
                 beforerisk_tv.setText("低风险");

@@ -33,7 +33,7 @@ public class getloadRiskGradePersonActivity extends BaseActivity {
 
     @Override
     protected void onInitView() {
-        setActivityTitle("本月待尿检");
+        setActivityTitle("风险等级人员");
 
         mTabLayout = findViewById(R.id.getloadRiskGradePerson_TabLayout);
         mViewPager = findViewById(R.id.getloadRiskGradePerson_ViewPager);

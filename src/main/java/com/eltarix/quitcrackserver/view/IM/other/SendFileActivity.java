@@ -265,11 +265,16 @@ public class SendFileActivity extends BaseActivity implements UpdateSelectedStat
                                     showShortToast(R.string.jmui_file_not_found_toast);
                                     // A missing file still advances the counter, but its slot
                                     // keeps the default 0.
-                                    mIndex.incrementAndGet();
+                                    if (mIndex.incrementAndGet() >= mSize) {
+                                        myHandler.sendEmptyMessage(SEND_FILE);
+                                    }
                                     e.printStackTrace();
                                 }catch (JMFileSizeExceedException e) {
                                     hideProgressDialog();
                                     showShortToast(R.string.file_size_over_limit_hint);
+                                    if (mIndex.incrementAndGet() >= mSize) {
+                                        myHandler.sendEmptyMessage(SEND_FILE);
+                                    }
                                     e.printStackTrace();
                                 }
                             }

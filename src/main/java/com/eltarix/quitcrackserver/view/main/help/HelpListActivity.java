@@ -2,6 +2,8 @@ package com.eltarix.quitcrackserver.view.main.help;
 
 import com.google.gson.reflect.TypeToken;
 import com.eltarix.quitcrackserver.R;
+import com.eltarix.quitcrackserver.contract.MyCallBack;
+import com.eltarix.quitcrackserver.model.LoginModel;
 import com.eltarix.quitcrackserver.model.bean.ResultInfo;
 import com.eltarix.quitcrackserver.net.OkHttpUtil;
 import com.eltarix.quitcrackserver.util.JsonUtil;
@@ -138,6 +140,18 @@ public class HelpListActivity extends BaseActivity {
             mPullLoadMoreRecyclerView.setRefreshing(true);
             pageNumber = 1;
             getMessage();
+            //更新当前数量
+            new LoginModel().getAmount(new MyCallBack() {
+                @Override
+                public void onSuccess(Object data) {
+
+                }
+
+                @Override
+                public void onFail(int msgId) {
+
+                }
+            });
         }
     }
 

@@ -26,6 +26,7 @@ public class MinePersonManageActivity extends BaseActivity {
     protected void onInitView() {
         setActivityTitle(getString(R.string.my_manage_person));
         viewPager= findViewById(R.id.view_pager);
+        PersonManageActivity.searchString = "";
         fragment = PersonManageFragment.getInstance(CoreApplication.getInstance().user.getId());
         // The pager has exactly one page, and every position returns the same fragment instance
         // for the current user's id.

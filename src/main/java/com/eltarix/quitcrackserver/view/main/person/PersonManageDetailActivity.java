@@ -170,6 +170,7 @@ public class PersonManageDetailActivity extends XBaseActivity<PersonManageDetail
                 }.getType());
 
                fragmentList.add(PersonManageDrugMessageFragment.getInstance(MESSAGE));
+               binding.viewPager.getAdapter().notifyDataSetChanged();
 
             }
 

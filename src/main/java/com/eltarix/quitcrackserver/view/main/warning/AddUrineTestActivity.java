@@ -15,7 +15,9 @@ import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 
 import com.eltarix.quitcrackserver.R;
 import com.eltarix.quitcrackserver.contract.GetTypeContract;
+import com.eltarix.quitcrackserver.contract.MyCallBack;
 import com.eltarix.quitcrackserver.databinding.ActivityAddUrineTestBinding;
+import com.eltarix.quitcrackserver.model.LoginModel;
 import com.eltarix.quitcrackserver.model.bean.MessageWarningBean;
 import com.eltarix.quitcrackserver.model.bean.SimpleBean;
 import com.eltarix.quitcrackserver.model.bean.TypeBean;
@@ -184,6 +186,18 @@ public class AddUrineTestActivity extends XBaseActivity<GetTypePresenter> implem
         ToastUtil.showShort(this, R.string.up_data_success);
         //刷新列表
         EventBus.getDefault().post(new RefreshEvent(MessageWarningActivity.class.getName()));
+        //更新当前数量
+        new LoginModel().getAmount(new MyCallBack() {
+            @Override
+            public void onSuccess(Object data) {
+
+            }
+
+            @Override
+            public void onFail(int msgId) {
+
+            }
+        });
         finish();
     }
 

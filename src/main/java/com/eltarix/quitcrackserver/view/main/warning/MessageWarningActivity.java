@@ -144,7 +144,6 @@ public class MessageWarningActivity extends XBaseActivity<WarningPresenter> impl
         });
 
         binding.tvDeal.setOnClickListener(view -> {
-            showProgressDialog("请求中...");
             if (adapter.getData().size() == 0) {
                 showShortToast("请选择需要处理的人员");
             } else {
@@ -161,6 +160,11 @@ public class MessageWarningActivity extends XBaseActivity<WarningPresenter> impl
                         }
                     }
                 }
+                if ("".equals(alias)) {
+                    showShortToast("请选择需要处理的人员");
+                    return;
+                }
+                showProgressDialog("请求中...");
                 L.e("alias :" + alias);
                 // This is sent with the joined alias and flag "0". The send-to-all button passes
                 // an empty alias and "2".

@@ -135,7 +135,7 @@ public class HomeVisitAddActivity extends XBaseActivity<HomeVisitPresenter> impl
         }else{
             name= getIntent().getStringExtra("send_message");
             managepersonid = getIntent().getStringExtra("send_ID ");
-            binding.tvAddress.setText("定位中...");
+            binding.tvAddress.setHint("定位中...");
             getLocation();
         }
         binding.tvName.setText(name);
@@ -304,11 +304,11 @@ public class HomeVisitAddActivity extends XBaseActivity<HomeVisitPresenter> impl
 
     /**
      * Returns a recording bean for a saved path, or null if the file is missing or cannot be
-     * prepared. Only the file name is kept, and it is looked up under Constant.AUDIO_RECORD.
+     * prepared. A path that no longer exists is looked up by its file name under Constant.AUDIO_RECORD.
      */
     private HomeVisitRecordBean getBean(String path) {
         String reallyName = path.substring(path.lastIndexOf("/") + 1);
-        String fileNAme = Constant.AUDIO_RECORD + reallyName;
+        String fileNAme = new File(path).exists() ? path : Constant.AUDIO_RECORD + reallyName;
         File file = new File(fileNAme);
         if (file.exists()) {
             try {
@@ -373,12 +373,12 @@ public class HomeVisitAddActivity extends XBaseActivity<HomeVisitPresenter> impl
                         locationClient.setLocationListener(new AMapLocationListener() {
                             @Override
                             public void onLocationChanged(AMapLocation aMapLocation) {
-                                // A null location puts the failure text into the address field.
+                                // A null location shows the failure text as the address field's hint.
                                 if (aMapLocation != null) {
                                     binding.tvAddress.setText(aMapLocation.getAddress());
                                 } else {
                                     showShortToast("定位失败，请尝试手动定位！");
-                                    binding.tvAddress.setText("定位失败，请尝试手动定位！");
+                                    binding.tvAddress.setHint("定位失败，请尝试手动定位！");
                                 }
                                 locationClient.stopLocation();
                                 locationClient.onDestroy();
@@ -387,7 +387,7 @@ public class HomeVisitAddActivity extends XBaseActivity<HomeVisitPresenter> impl
                         locationClient.startLocation();
                     } else {
                         showShortToast("请在应用管理中打开“位置”访问权限！");
-                        binding.tvAddress.setText("定位失败，用户禁止了位置权限！");
+                        binding.tvAddress.setHint("定位失败，用户禁止了位置权限！");
                         OkHttpUtil.getInstance().uploadExceptionLog(1, 101, "", "位置权限被禁止", "");
                     }
                 });

@@ -1,5 +1,6 @@
 package com.eltarix.quitcrackserver.view.main.warning.adapter;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -8,6 +9,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.eltarix.quitcrackserver.R;
 import com.eltarix.quitcrackserver.model.bean.MessageWarningBean;
 import com.eltarix.quitcrackserver.util.BitmapUtil;
+import com.eltarix.quitcrackserver.util.JsonUtil;
+import com.eltarix.quitcrackserver.view.main.warning.AddUrineTestActivity;
 
 /**
  * Rows for the warning list. type picks the row text (8 for not signed in, 9 for an overdue urine
@@ -49,6 +52,11 @@ public class MessageWarningAdapter extends BaseQuickAdapter<MessageWarningBean, 
             case 9:// 逾期尿检预警
                 helper.setText(R.id.tv_Content, item.getPlanurinetesttime() + " " + item.getIdname() + "未按时尿检");
                 break;
+        }
+
+        if (type == 9) {// 逾期尿检：录入尿检结果
+            helper.itemView.setOnClickListener(v -> mContext.startActivity(new Intent(mContext, AddUrineTestActivity.class)
+                    .putExtra("send_message", JsonUtil.toJson(item))));
         }
 
         cb_deal.setOnCheckedChangeListener((buttonView, isChecked) -> {

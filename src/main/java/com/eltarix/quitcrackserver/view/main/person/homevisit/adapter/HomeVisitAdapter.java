@@ -48,7 +48,7 @@ public class HomeVisitAdapter extends BaseQuickAdapter<HomeVisitBean, BaseViewHo
                         position = helper.getLayoutPosition();
                         presenter.delHomeVisitRecord(item.getId());
                     }).show();
-            return false;
+            return true;
         });
     }
 

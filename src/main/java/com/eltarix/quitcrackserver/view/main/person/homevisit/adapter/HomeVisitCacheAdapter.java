@@ -55,7 +55,7 @@ public class HomeVisitCacheAdapter extends BaseQuickAdapter<HomeVisitRecordBeanC
                         position = helper.getLayoutPosition();
                         remove();
                     }).show();
-            return false;
+            return true;
         });
     }
 
