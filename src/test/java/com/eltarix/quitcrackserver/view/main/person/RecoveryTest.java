@@ -151,6 +151,9 @@ public class RecoveryTest {
         for (int attempt = 0; attempt < 2; attempt++) {
             Activity form = add(history);
             AppRun.waitFor(() -> ((Spinner) form.findViewById(R.id.sp_relationship)).getCount() == 2);
+            java.lang.reflect.Field places = form.getClass().getDeclaredField("serviceList");
+            places.setAccessible(true);
+            AppRun.waitFor(() -> !((java.util.List<?>) places.get(form)).isEmpty());
             form.findViewById(R.id.tv_place).performClick();
             shadowOf(findList(ShadowDialog.getLatestDialog().getWindow().getDecorView())).performItemClick(1);
             pickDate(form, R.id.tv_time);
