@@ -135,7 +135,6 @@ public class XRefreshView extends LinearLayout {
 
     public void stopRefresh() {
         refreshing = false;
-        notifyContent();
         showHeader("刷新完成");
         postDelayed(() -> {
             if (!refreshing) {
@@ -146,7 +145,6 @@ public class XRefreshView extends LinearLayout {
 
     public void stopLoadMore(boolean hideFooter) {
         loading = false;
-        notifyContent();
         setFooterState(hideFooter ? XRefreshViewFooter.STATE_HIDDEN
                 : loadComplete ? XRefreshViewFooter.STATE_COMPLETE : XRefreshViewFooter.STATE_READY);
     }
@@ -167,12 +165,6 @@ public class XRefreshView extends LinearLayout {
     private void showHeader(String text) {
         header.setText(text);
         header.setVisibility(VISIBLE);
-    }
-
-    private void notifyContent() {
-        if (content.getAdapter() != null) {
-            content.getAdapter().notifyDataSetChanged();
-        }
     }
 
     private void setFooterState(int state) {

@@ -1,4 +1,4 @@
-// Stand-in for PullLoadMoreRecyclerView (not served by the registry): a view holding its own RecyclerView; a pull down at the top refreshes, scrolling to the end loads more, and ending either shows the adapter's data.
+// Stand-in for PullLoadMoreRecyclerView (not served by the registry): a view holding its own RecyclerView; a pull down at the top refreshes, scrolling to the end loads more; the caller notifies its adapter of new data.
 package com.wuxiaolong.pullloadmorerecyclerview;
 
 import android.content.Context;
@@ -105,15 +105,12 @@ public class PullLoadMoreRecyclerView extends LinearLayout {
         header.setVisibility(refreshing ? VISIBLE : GONE);
     }
 
-    /** Ends a refresh or load-more and shows the adapter's current data. */
+    /** Ends a refresh or load-more: hides both indicators. */
     public void setPullLoadMoreCompleted() {
         refreshing = false;
         loadingMore = false;
         header.setVisibility(GONE);
         footer.setVisibility(GONE);
-        if (recyclerView.getAdapter() != null) {
-            recyclerView.getAdapter().notifyDataSetChanged();
-        }
     }
 
     @Override

@@ -129,8 +129,11 @@ public class RiskAssessTest {
                 && shown.contains("审核状态：审核通过"));
 
         View refresh = a.findViewById(R.id.RiskAssessActivity_xrefreshview);
+        AppRun.waitFor(() -> !AppRun.texts(a).contains("刷新完成"));
         pull(refresh, list, true);
         AppRun.waitFor(() -> rows(list) == 13);
+        list.scrollBy(0, 100000);
+        assertTrue(AppRun.texts(a).contains("变更原因：旧评估0"));
         pull(refresh, list, true);
         AppRun.waitFor(() -> AppRun.texts(a).contains("没有更多数据了"));
         assertEquals(13, rows(list));

@@ -168,6 +168,7 @@ public class RiskAssessActivity extends BaseActivity {
                             thisMonthUrineTestLists.get(i).getRiskaccord(), thisMonthUrineTestLists.get(i).getWritetime(), thisMonthUrineTestLists.get(i).getRiskpic());
                     thisMonthUrineTestList.add(modeldata);
                 }
+                adapter.notifyDataSetChanged();
                 // Reset first so a page with rows reopens loading; the empty-page check below
                 // closes it again.
                 xRefreshView.setLoadComplete(false);

@@ -176,6 +176,7 @@ public class ThreeNoUrineActivity extends BaseActivity {
                     );
                     ThreeNoUrineList.add(model);
                 }
+                adapter.notifyDataSetChanged();
                 //数据更新完毕以后，设置这些参数。
                 //区分开这个是初始加载，还是增加加载。
                 xRefreshView.setLoadComplete(false);

@@ -179,6 +179,7 @@ public class WaitreportActivity extends BaseActivity {
                             URL);
                     ThreeNoUrineList.add(bean);
                 }
+                adapter.notifyDataSetChanged();
 
                 // The load-complete flag is cleared on every success and set again only when this
                 // page comes back empty.

@@ -154,6 +154,7 @@ public class WorkRecordActivity extends BaseActivity {
                             i);
                     ThreeNoUrineList.add(model);
                 }
+                adapter.notifyDataSetChanged();
 
                 // The load-complete flag is cleared first, so an empty page can set it again
                 // below. Reversing the order would undo the end-of-data mark.

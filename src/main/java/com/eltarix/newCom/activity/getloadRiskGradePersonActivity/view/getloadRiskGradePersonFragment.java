@@ -180,6 +180,7 @@ public class getloadRiskGradePersonFragment extends Fragment {
                     );
                     getloadRiskGradePersonList.add(bean);
                 }
+                adapter.notifyDataSetChanged();
                 // Clear the load-complete flag first, so a list that ended earlier can load more
                 // again. The empty-page check below must stay last so it can set the flag back.
                 xRefreshView.setLoadComplete(false);

@@ -141,6 +141,7 @@ public class loadPersoninfoActivity extends BaseActivity{
                             thisMonthUrineTestModels.get(i).getCreatetimestr());
                     thisMonthUrineTestList.add(thisMonthUrineTestModel2);
                 }
+                adapter.notifyDataSetChanged();
                 // Clears the "no more data" state so pull-up can load again.
                 xRefreshView.setLoadComplete(false);
                 if(more){

@@ -156,6 +156,7 @@ public class thisMonthUrineTestActivity extends BaseActivity{
                             thisMonthUrineTestModels.get(i).getPlanurinetesttime());
                     thisMonthUrineTestList.add(thisMonthUrineTestModel2);
                 }
+                adapter.notifyDataSetChanged();
 
                 // The completed flag is cleared first. The empty-page check below sets it again,
                 // so only a non-empty page reopens pull-up.

@@ -120,6 +120,7 @@ public class HomeVisitActivity extends XBaseActivity<HomeVisitPresenter> impleme
                 adapter.setNewData(beans);
             } else {
                 adapter.getData().addAll(beans);
+                adapter.notifyDataSetChanged();
             }
         }
         mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
