@@ -130,6 +130,8 @@ public class MineTest {
         assertEquals("0.0M", size.getText().toString());
         assertFalse(cached.exists());
 
+        settings.findViewById(R.id.update_app).performClick();
+        AppRun.waitFor(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
         int dialogs = ShadowDialog.getShownDialogs().size();
         StubServer.table("appversion").get(0).addProperty("versionName", "2.0");
         settings.findViewById(R.id.update_app).performClick();

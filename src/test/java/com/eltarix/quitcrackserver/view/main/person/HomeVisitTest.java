@@ -50,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -182,7 +183,8 @@ public class HomeVisitTest {
     }
 
     @Test
-    public void aNewVisitWithMapAddressPhotoAndRecordingIsUploadedAndListed() throws Exception {
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aNewVisitWithMapAddressPhotoAndRecordingsIsUploadedAndListed() throws Exception {
         locate(30.6573, 104.0660);
         Activity visits = visits();
         RecyclerView rv = list(visits);
@@ -200,16 +202,21 @@ public class HomeVisitTest {
         map.findViewById(R.id.right_text).performClick();
         AppRun.waitFor(() -> text(add, R.id.tv_address).equals("江西省赣州市章贡区灶儿巷灶儿巷"));
 
-        add.findViewById(R.id.image_add).performClick();
-        Activity recorder = AppRun.next(add);
-        assertEquals(RecordAddActivity.class, recorder.getClass());
-        recorder.findViewById(R.id.tv_start).performClick();
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        recorder.findViewById(R.id.tv_start).performClick();
-        assertTrue(recorder.isFinishing());
         RecyclerView records = add.findViewById(R.id.recycler_view);
-        String recorded = ((HomeVisitAddAdapter) records.getAdapter()).getData().get(0).getPath();
-        Files.write(new File(recorded).toPath(), new byte[2000]); // what the device's recorder wrote
+        for (int i = 0; i < 4; i++) { // the add row stays below each recording on a phone's screen
+            add.findViewById(R.id.image_add).performClick();
+            Activity recorder = AppRun.next(add);
+            assertEquals(RecordAddActivity.class, recorder.getClass());
+            recorder.findViewById(R.id.tv_start).performClick();
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            recorder.findViewById(R.id.tv_start).performClick();
+            assertTrue(recorder.isFinishing());
+            String recorded = ((HomeVisitAddAdapter) records.getAdapter()).getData().get(i).getPath();
+            Files.write(new File(recorded).toPath(), new byte[2000]); // what the device's recorder wrote
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        add.findViewById(R.id.image_add).performClick();
+        assertEquals("最多只能添加4个家访录音！", toast());
 
         File photo = new File(Constant.DCIM, "visit.png");
         photo.getParentFile().mkdirs();
@@ -231,6 +238,7 @@ public class HomeVisitTest {
         JsonObject v = StubServer.table("homevisits").get(StubServer.table("homevisits").size() - 1);
         assertEquals("江西省赣州市章贡区灶儿巷灶儿巷", v.get("homevisitsaddress").getAsString());
         assertEquals(1, v.getAsJsonArray("images").size());
+        assertEquals(4, v.getAsJsonArray("records").size());
         assertTrue(v.getAsJsonArray("records").get(0).getAsString().endsWith(".m4a"));
     }
 

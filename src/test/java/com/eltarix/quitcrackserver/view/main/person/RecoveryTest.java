@@ -28,7 +28,6 @@ import com.eltarix.quitcrackserver.AppRun;
 import com.eltarix.quitcrackserver.R;
 import com.eltarix.quitcrackserver.view.main.person.recovery.RecoveryProcessDetailActivity;
 import com.eltarix.quitcrackserver.view.main.person.recovery.UrineTestDetailActivity;
-import com.eltarix.quitcrackserver.view.main.person.recovery.add.AddTalkingActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -183,11 +182,11 @@ public class RecoveryTest {
     }
 
     @Test
-    public void talksCanBeAddedAndLeavesOnlyListed() throws Exception {
+    public void talksAndLeavesAreOnlyListed() throws Exception {
         Activity talks = tile("王强", R.id.ll_4);
         waitRows(list(talks), 2);
         assertTrue(AppRun.texts(talks).contains("谈话时长：30分0秒"));
-        assertEquals(AddTalkingActivity.class, add(talks).getClass());
+        assertEquals(View.GONE, talks.findViewById(R.id.right_image).getVisibility());
 
         Activity leaves = tile("王强", R.id.ll_6);
         waitRows(list(leaves), 2);

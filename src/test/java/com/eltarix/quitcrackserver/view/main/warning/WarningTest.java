@@ -96,7 +96,11 @@ public class WarningTest {
 
         for (int i = 0; i < 5; i++) add.findViewById(R.id.btn_add).performClick();
         assertEquals("最多只能添加5条毒品检测结果", ShadowToast.getTextOfLatestToast());
-        for (int i = 0; i < 3; i++) rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.iv_close).performClick();
+        for (int i = 5; i > 2; i--) {
+            int left = i;
+            AppRun.waitFor(() -> rows.getChildCount() == left);
+            rows.getChildAt(left - 1).findViewById(R.id.iv_close).performClick();
+        }
         AppRun.waitFor(() -> rows.getChildCount() == 2);
         ((Spinner) rows.getChildAt(1).findViewById(R.id.tv_Content)).setSelection(2);
         rows.getChildAt(1).findViewById(R.id.tb_result).performClick();

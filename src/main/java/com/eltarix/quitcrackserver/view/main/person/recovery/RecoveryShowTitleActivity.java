@@ -14,7 +14,6 @@ import com.eltarix.quitcrackserver.view.main.person.recovery.adapter.RecoverySho
 import com.eltarix.quitcrackserver.view.main.person.recovery.add.AddExhortationActivity;
 import com.eltarix.quitcrackserver.view.main.person.recovery.add.AddPeriodicAssessmentActivity;
 import com.eltarix.quitcrackserver.view.main.person.recovery.add.AddPlaceChangeActivity;
-import com.eltarix.quitcrackserver.view.main.person.recovery.add.AddTalkingActivity;
 import com.eltarix.quitcrackserver.view.main.person.recovery.bean.RecoveryShowBean;
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 
@@ -49,7 +48,8 @@ public class RecoveryShowTitleActivity extends XBaseActivity<RecoveryProcessPres
         bean = (PersonManageBean) getIntent().getSerializableExtra("send_ID ");
         id = bean.getManagepersonid();
         ImageView imageView = findViewById(R.id.right_image);
-        // The add button shows only when operation is allowed, and case 6 hides it even then.
+        // The add button shows only when operation is allowed, and cases 4 and 6 hide it even
+        // then.
         if(CoreApplication.getInstance().isCanOperated)
             imageView.setVisibility(View.VISIBLE);
         switch (intExtra) {
@@ -70,7 +70,7 @@ public class RecoveryShowTitleActivity extends XBaseActivity<RecoveryProcessPres
             case 4:
                 setActivityTitle(getString(R.string.history_talking));
                 mUrl = ConstantUrl.GET_TALKING_URL;
-                imageView.setOnClickListener(v -> startActivity(new Intent(this, AddTalkingActivity.class)));
+                imageView.setVisibility(View.GONE);
                 break;
 
             case 5:
