@@ -4,6 +4,10 @@ import com.activeandroid.Model;
 import com.activeandroid.annotation.Column;
 import com.activeandroid.annotation.Table;
 import com.activeandroid.query.Select;
+import com.eltarix.quitcrackserver.model.bean.FriendInvitation;
+
+import cn.jpush.im.android.api.JMessageClient;
+import cn.jpush.im.android.api.model.UserInfo;
 
 /**
  * A friend invitation of one of this phone's accounts (owner): whom it went to, why, and its
@@ -62,5 +66,21 @@ public class FriendRecommendEntry extends Model {
     public static FriendRecommendEntry getEntry(UserEntry user, String username, String appKey) {
         return new Select().from(FriendRecommendEntry.class)
                 .where("User = ? AND Username = ? AND AppKey = ?", user, username, appKey).executeSingle();
+    }
+
+    /**
+     * Records that the signed-in account has just invited username, creating or updating its entry.
+     */
+    public static void saveInviting(String username, String appKey, String reason) {
+        UserInfo me = JMessageClient.getMyInfo();
+        UserEntry ownerEntry = UserEntry.getUser(me.getUserName(), me.getAppKey());
+        FriendRecommendEntry entry = getEntry(ownerEntry, username, appKey);
+        if (entry == null) {
+            entry = new FriendRecommendEntry(username, "", username, appKey, null, username, reason, FriendInvitation.INVITING.getValue(), ownerEntry, 100);
+        } else {
+            entry.state = FriendInvitation.INVITING.getValue();
+            entry.reason = reason;
+        }
+        entry.save();
     }
 }

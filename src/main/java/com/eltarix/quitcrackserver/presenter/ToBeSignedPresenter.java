@@ -1,16 +1,12 @@
 package com.eltarix.quitcrackserver.presenter;
 
 import cn.jpush.im.android.api.ContactManager;
-import cn.jpush.im.android.api.JMessageClient;
-import cn.jpush.im.android.api.model.UserInfo;
 import cn.jpush.im.api.BasicCallback;
 
 import com.eltarix.quitcrackserver.contract.MyCallBack;
 import com.eltarix.quitcrackserver.contract.ToBeSignedContract;
 import com.eltarix.quitcrackserver.database.FriendRecommendEntry;
-import com.eltarix.quitcrackserver.database.UserEntry;
 import com.eltarix.quitcrackserver.model.ToBeSignedModel;
-import com.eltarix.quitcrackserver.model.bean.FriendInvitation;
 import com.eltarix.quitcrackserver.model.bean.PersonManageBean;
 import com.eltarix.quitcrackserver.util.L;
 
@@ -76,16 +72,7 @@ public class ToBeSignedPresenter extends XBasePresenter<ToBeSignedContract.View,
             @Override
             public void gotResult(int status, String desc) {
                 if (status == 0) {
-                    UserInfo me = JMessageClient.getMyInfo();
-                    UserEntry ownerEntry = UserEntry.getUser(me.getUserName(), me.getAppKey());
-                    FriendRecommendEntry entry = FriendRecommendEntry.getEntry(ownerEntry, username, appKey);
-                    if (entry == null) {
-                        entry = new FriendRecommendEntry(username, "", username, appKey, null, username, reason, FriendInvitation.INVITING.getValue(), ownerEntry, 100);
-                    } else {
-                        entry.state = FriendInvitation.INVITING.getValue();
-                        entry.reason = reason;
-                    }
-                    entry.save();
+                    FriendRecommendEntry.saveInviting(username, appKey, reason);
                 }
             }
         });

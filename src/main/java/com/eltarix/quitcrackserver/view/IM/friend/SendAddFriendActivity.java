@@ -5,14 +5,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.jpush.im.android.api.ContactManager;
-import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.api.model.UserInfo;
 import cn.jpush.im.api.BasicCallback;
 
 import com.eltarix.quitcrackserver.R;
 import com.eltarix.quitcrackserver.database.FriendRecommendEntry;
-import com.eltarix.quitcrackserver.database.UserEntry;
-import com.eltarix.quitcrackserver.model.bean.FriendInvitation;
 import com.eltarix.quitcrackserver.model.bean.InfoModel;
 
 import io.base.xmvp.view.base.BaseActivity;
@@ -53,16 +50,7 @@ public class SendAddFriendActivity extends BaseActivity {
                 public void gotResult(int status, String desc) {
                     hideProgressDialog();
                     if (status == 0) {
-                        UserInfo me = JMessageClient.getMyInfo();
-                        UserEntry ownerEntry = UserEntry.getUser(me.getUserName(), me.getAppKey());
-                        FriendRecommendEntry entry = FriendRecommendEntry.getEntry(ownerEntry, username, appKey);
-                        if (entry == null) {
-                            entry = new FriendRecommendEntry(username, "", username, appKey, null, username, reason, FriendInvitation.INVITING.getValue(), ownerEntry, 100);
-                        } else {
-                            entry.state = FriendInvitation.INVITING.getValue();
-                            entry.reason = reason;
-                        }
-                        entry.save();
+                        FriendRecommendEntry.saveInviting(username, appKey, reason);
                         showShortToast("好友申请已发送");
                         finish();
                     } else {
