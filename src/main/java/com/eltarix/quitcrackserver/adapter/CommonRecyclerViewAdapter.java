@@ -58,8 +58,7 @@ public class CommonRecyclerViewAdapter extends RecyclerView.Adapter<CommonRecycl
             if (countBg > 0) {
                 viewHolder.tvCount.setBackgroundResource(countBg);
             }
-            // If count is null or shorter than the position, badge visibility is left unchanged. A
-            // recycled view may then still show another row's badge.
+            // If count is null or shorter than the position, the badge is hidden.
             if (count != null && count.length > i) {
                 if (count[i] > 0) {
                     // Counts above 99 are capped, e.g. 150 shows "99+" while 42 shows "42".
@@ -72,6 +71,8 @@ public class CommonRecyclerViewAdapter extends RecyclerView.Adapter<CommonRecycl
                 } else {
                     viewHolder.tvCount.setVisibility(View.GONE);
                 }
+            } else {
+                viewHolder.tvCount.setVisibility(View.GONE);
             }
         } else {
             viewHolder.tvCount.setVisibility(View.GONE);

@@ -114,7 +114,8 @@ public class CommunicationAdapter extends BaseQuickAdapter<Conversation, BaseVie
                         userInfo.getAppKey()
                 );
                 getData().remove(helper.getLayoutPosition());
-                notifyDataSetChanged();
+                mUIHandler.sendEmptyMessage(REFRESH_CONVERSATION_LIST);
+                return;
             }
         }
         // The fragment's total unread count is refreshed on every row bind.
@@ -203,10 +204,10 @@ public class CommunicationAdapter extends BaseQuickAdapter<Conversation, BaseVie
                 }
                 if (message.isAtAll()) {
                     if (isUnreadAtAll != null && isUnreadAtAll) {
-                        mArray.delete(helper.getLayoutPosition());
-                        mAtConvMap.remove(item);
+                        mAtAll.delete(helper.getLayoutPosition());
+                        mAtAllConv.remove(item);
                     } else {
-                        mArray.put(helper.getLayoutPosition(), true);
+                        mAtAll.put(helper.getLayoutPosition(), true);
                     }
                 }
                 // groupId stays 0 for single chats, so the CoreApplication flag lookups use key 0.
@@ -314,20 +315,24 @@ public class CommunicationAdapter extends BaseQuickAdapter<Conversation, BaseVie
             headIcon.setImageResource(R.mipmap.group);
             msgTitle.setText(item.getTitle());
         }
-        // When no-disturb is 1, the muted icon is made visible instead of the number badge. The
-        // badge text is still updated.
+        // When no-disturb is 1, the muted icon is shown instead of the number badge, and the other
+        // one is hidden. The badge text is still updated.
         if (item.getUnReadMsgCnt() > 0) {
             if (item.getType().equals(ConversationType.single)) {
                 if (mUserInfo != null && mUserInfo.getNoDisturb() == 1) {
                     ivIsNoDisturb.setVisibility(View.VISIBLE);
+                    msgNumber.setVisibility(View.GONE);
                 } else {
                     msgNumber.setVisibility(View.VISIBLE);
+                    ivIsNoDisturb.setVisibility(View.GONE);
                 }
             } else {
                 if (mGroupInfo != null && mGroupInfo.getNoDisturb() == 1) {
                     ivIsNoDisturb.setVisibility(View.VISIBLE);
+                    msgNumber.setVisibility(View.GONE);
                 } else {
                     msgNumber.setVisibility(View.VISIBLE);
+                    ivIsNoDisturb.setVisibility(View.GONE);
                 }
             }
             // The badge is capped at two digits: 99 shows "99", while 100 or more shows "99+".

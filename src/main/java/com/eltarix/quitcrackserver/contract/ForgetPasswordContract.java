@@ -22,11 +22,7 @@ public interface ForgetPasswordContract {
 
         void findbackPassword(String account, String psw, String code,MyCallBack callBack);
 
-        /**
-         * Unlike the other Model methods, this takes no callback, so its outcome cannot reach the
-         * Presenter through MyCallBack.
-         */
-        void sendvCerifyCode(String account);
+        void sendvCerifyCode(String account, MyCallBack callBack);
 
         void resetPassword(String account, String psw, String newPsw, String code,MyCallBack callBack);
 

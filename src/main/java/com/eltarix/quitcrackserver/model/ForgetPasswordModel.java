@@ -16,7 +16,7 @@ import okhttp3.FormBody;
 
 public class ForgetPasswordModel implements ForgetPasswordContract.Model {
     @Override
-    public void sendvCerifyCode(String phone) {
+    public void sendvCerifyCode(String phone, final MyCallBack callBack) {
         FormBody body = new FormBody.Builder()
                 .add("phonenumber", phone)
                 .add("apiauthtoken", "YOUR_API_AUTH_TOKEN")
@@ -24,17 +24,17 @@ public class ForgetPasswordModel implements ForgetPasswordContract.Model {
         OkHttpUtil.getInstance().postOkHttp(ConstantUrl.SEND_VERIFY_CODE, body, new OkHttpUtil.OnReturnListener() {
             @Override
             public void onSuccess(ResultInfo resultInfo) {
-
+                callBack.onSuccess(null);
             }
 
             @Override
             public void onFail(String msg) {
-
+                callBack.onFail(R.string.send_code_fail);
             }
 
             @Override
             public void onError() {
-
+                callBack.onFail(R.string.network_error);
             }
         });
     }

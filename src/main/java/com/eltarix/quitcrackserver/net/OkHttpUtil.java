@@ -150,6 +150,7 @@ public class OkHttpUtil {
                 Response response = client.newCall(request).execute();
                 map.put("code", 0);
                 map.put("response", response);
+                map.put("res", response.body().string());
             } catch (IOException ex) {
                 ex.printStackTrace();
                 uploadExceptionLog(4, 405, url, "接口访问异常" + url, ex.getMessage());
@@ -164,7 +165,7 @@ public class OkHttpUtil {
                         Response response = (Response) map.get("response");
                         if (response != null && response.isSuccessful()) {
                             if (response.code() == 200) {
-                                String res = response.body().string();
+                                String res = (String) map.get("res");
                                 L.json(res);
                                 if (res != null) {
                                     ResultInfo info = JsonUtil.fromJson(res, ResultInfo.class);
@@ -224,6 +225,7 @@ public class OkHttpUtil {
                 Response response = client.newCall(request).execute();
                 map.put("code", 0);
                 map.put("response", response);
+                map.put("res", response.body().string());
             } catch (Exception ex) {
                 ex.printStackTrace();
                 uploadExceptionLog(4, 405, url, "接口访问异常", ex.getMessage());
@@ -238,7 +240,7 @@ public class OkHttpUtil {
                         Response response = (Response) map.get("response");
                         if (response != null && response.isSuccessful()) {
                             if (response.code() == 200) {
-                                String res = response.body().string();
+                                String res = (String) map.get("res");
                                 L.json(res);
                                 if (res != null) {
                                     ResultInfo info = JsonUtil.fromJson(res, ResultInfo.class);

@@ -16,7 +16,17 @@ public class ForgetPasswordPresenter extends XBasePresenter<ForgetPasswordContra
 
     @Override
     public void sendvCerifyCode(String phone) {
-        model.sendvCerifyCode(phone);
+        model.sendvCerifyCode(phone, new MyCallBack() {
+            @Override
+            public void onSuccess(Object result) {
+            }
+
+            @Override
+            public void onFail(int result) {
+                if (view == null) return;
+                view.setFail(result);
+            }
+        });
     }
 
     @Override

@@ -159,8 +159,10 @@ public class FileUtil {
                 e.printStackTrace();
             } finally {
                 try {
-                    fos.flush();
-                    fos.close();
+                    if (fos != null) {
+                        fos.flush();
+                        fos.close();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -325,6 +327,7 @@ public class FileUtil {
                 if (!f.exists() && !f.mkdirs()) throw new IOException("Unable to create folder " + f);
 
             } else {
+                new File(unzipfile_path).getParentFile().mkdirs();
                 FileOutputStream fileoutputstream = new FileOutputStream(unzipfile_path);
                 while ((count = zipstream.read(buffer)) != -1) fileoutputstream.write(buffer, 0, count);
                 zipstream.closeEntry();

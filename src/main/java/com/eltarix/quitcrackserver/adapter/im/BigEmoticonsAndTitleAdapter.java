@@ -39,13 +39,13 @@ public class BigEmoticonsAndTitleAdapter extends BigEmoticonsAdapter{
 
         }else {
             if(emoticonBean != null) {
-                // If displayImage throws, the title is left as the recycled view had it. The
+                // The title is set before displayImage, so it is right even if that throws. The
                 // background below is still applied because it sits outside the try.
                 try {
-                    ImageLoadUtils.getInstance(viewHolder.iv_emoticon.getContext()).displayImage(emoticonBean.getIconUri(), viewHolder.iv_emoticon);
-
                     viewHolder.tv_content.setVisibility(View.VISIBLE);
                     viewHolder.tv_content.setText(emoticonBean.getContent());
+
+                    ImageLoadUtils.getInstance(viewHolder.iv_emoticon.getContext()).displayImage(emoticonBean.getIconUri(), viewHolder.iv_emoticon);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -222,9 +222,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             } else {
                 finish();
             }
+            return true;
         }
-        // Returning true consumes every key, not only back.
-        return true;
+        // Only back is consumed; volume and the other keys keep their usual work.
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
@@ -290,7 +291,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 int index = entering.indexOf("/", 0) + 1;
                 index = entering.indexOf("/", index) + 1;
                 index = entering.indexOf("/", index) + 1;
-                Uri uri = Uri.parse(entering.substring(0, index));
+                // An address with no path after the host has no third '/', and is opened whole.
+                Uri uri = Uri.parse(index > 0 ? entering.substring(0, index) : entering);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(intent);
             } else if (entering.indexOf("userName") > -1 && entering.indexOf("appKey") > -1) {

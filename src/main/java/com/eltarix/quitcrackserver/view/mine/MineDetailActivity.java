@@ -30,7 +30,7 @@ import io.base.xmvp.view.base.CoreApplication;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
 import okhttp3.FormBody;
 
@@ -109,9 +109,9 @@ public class MineDetailActivity extends BaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                try {
+                try (FileInputStream in = new FileInputStream(uri)) {
                     // 通过图片路径得到图片的
-                    BitmapFactory.decodeStream(new FileInputStream(uri));
+                    BitmapFactory.decodeStream(in);
                     // 更新新线程中的UI控件，需要调用Handler对象
                     Handler handler = new Handler(Looper.getMainLooper());
                     handler.post(new Runnable() {
@@ -120,7 +120,7 @@ public class MineDetailActivity extends BaseActivity {
                             upDateImage(uri);
                         }
                     });
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
             }

@@ -40,11 +40,13 @@ public class MineScanActivity extends BaseActivity {
         UserBean userBean = CoreApplication.getInstance().user;
         UserInfo info = JMessageClient.getMyInfo();
         binding.userIcon.setImageBitmap(BitmapUtil.base64StringToBitmap(userBean.getPhoto()));
-        binding.userName.setText(info.getUserName());
-        Scan scan = new Scan();
-        scan.setUserName(info.getUserName());
-        scan.setAppKey("YOUR_APP_KEY");
-        binding.scan.setImageBitmap(encodeAsBitmap(JsonUtil.toJson(scan)));
+        if (info != null) {
+            binding.userName.setText(info.getUserName());
+            Scan scan = new Scan();
+            scan.setUserName(info.getUserName());
+            scan.setAppKey("YOUR_APP_KEY");
+            binding.scan.setImageBitmap(encodeAsBitmap(JsonUtil.toJson(scan)));
+        }
     }
 
     @Override

@@ -39,6 +39,7 @@ public class PushCheckHistoryActivity extends XBaseActivity<PushCheckHistoryPres
             @Override
             public void onRefresh() {
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 presenter.getPushHistory(id, page);
             }

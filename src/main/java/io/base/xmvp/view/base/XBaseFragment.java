@@ -117,5 +117,7 @@ public abstract class XBaseFragment<T extends XBasePresenter> extends Fragment {
         super.onDestroyView();
         if (presenter != null)
             presenter.end();
+        hideProgressDialog();
+        dialog = null;
     }
 }

@@ -21,6 +21,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amap.api.maps2d.AMap;
+import com.amap.api.maps2d.CameraUpdateFactory;
+import com.amap.api.maps2d.MapView;
+import com.amap.api.maps2d.model.LatLng;
 import com.eltarix.quitcrackserver.AppRun;
 import com.eltarix.quitcrackserver.R;
 import com.eltarix.quitcrackserver.view.IM.fragment.DocumentFragment;
@@ -119,6 +123,11 @@ public class ChatTest {
         fix.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) picker.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
         AppRun.waitFor(() -> picker.findViewById(R.id.recycler_view).getVisibility() == View.VISIBLE);
+        AMap amap = ((MapView) picker.findViewById(R.id.map_view)).getMap();
+        amap.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(25.8613, 114.9284))); // a drag into another city
+        AppRun.waitFor(() -> AppRun.texts(picker).contains("郁孤台"));
+        amap.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(30.6573, 104.0660)));
+        AppRun.waitFor(() -> AppRun.texts(picker).contains("天府广场") && !AppRun.texts(picker).contains("郁孤台"));
         picker.findViewById(R.id.right_text).performClick();
         AppRun.waitFor(picker::isFinishing);
         shadowOf(chat).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());

@@ -94,6 +94,18 @@ public class ConversationTest {
     }
 
     @Test
+    public void theFeedbackAccountsConversationIsDeletedInsteadOfListed() throws Exception {
+        MainActivity main = signIn("zhangsan", "123456", "626sc1").get();
+        main.findViewById(R.id.message_page).performClick();
+        receive("feedback_Android", new TextContent("意见已收到"));
+        receive("626sc9", new TextContent("明天上午来所里"));
+        RecyclerView list = main.findViewById(R.id.conv_list);
+        AppRun.waitFor(() -> AppRun.texts(main).contains("626sc9") && list.getChildCount() == 1);
+        assertTrue(!AppRun.texts(main).contains("意见已收到"));
+        assertEquals(null, JMessageClient.getSingleConversation("feedback_Android", null));
+    }
+
+    @Test
     public void theContactsTabListsTheFriendsAndOpensTheChat() throws Exception {
         IMStore.befriend(IMStore.account("626sc1"), IMStore.account("626sc8"));
         MainActivity main = signIn("zhangsan", "123456", "626sc1").get();

@@ -90,6 +90,7 @@ public class MainShellTest {
         assertFalse(main.isFinishing());
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(main.isFinishing());
+        assertFalse(main.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
     }
 
     @Test
@@ -97,6 +98,8 @@ public class MainShellTest {
         main.onActivityResult(IntentIntegrator.REQUEST_CODE, Activity.RESULT_OK,
                 new Intent().putExtra("SCAN_RESULT", "http://example.org:8080/a/b?c=1"));
         assertEquals("http://example.org:8080/", shadowOf(main).getNextStartedActivity().getDataString());
+        main.onActivityResult(IntentIntegrator.REQUEST_CODE, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "http://example.org"));
+        assertEquals("http://example.org", shadowOf(main).getNextStartedActivity().getDataString());
         String urine = "{\"qrcodetype\":1,\"parameter\":\"x\"}";
         main.onActivityResult(IntentIntegrator.REQUEST_CODE, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", urine));
         Intent upload = shadowOf(main).getNextStartedActivity();

@@ -188,6 +188,9 @@ public class MineTest {
                 new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
         assertEquals("{\"userName\":\"626sc1\",\"appKey\":\"YOUR_APP_KEY\"}", text);
         assertTrue(AppRun.texts(card).contains("626sc1"));
+
+        JMessageClient.logout();
+        AppRun.start(MineScanActivity.class, new Intent());
     }
 
     @Test

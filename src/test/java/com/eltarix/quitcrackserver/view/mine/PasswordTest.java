@@ -72,6 +72,8 @@ public class PasswordTest {
 
         type(forget, R.id.phone_number_input, "1380000000");
         assertEquals("手机号码不正确！", toastAfter(request));
+        type(forget, R.id.phone_number_input, "13900000009");
+        assertEquals(forget.getString(R.string.send_code_fail), toastAfter(request));
         type(forget, R.id.phone_number_input, "13800000003");
         request.run();
         AppRun.waitFor(() -> !StubServer.logs("SEND_VERIFY_CODE").isEmpty());

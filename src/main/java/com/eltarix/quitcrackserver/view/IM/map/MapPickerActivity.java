@@ -248,7 +248,7 @@ public class MapPickerActivity extends BaseActivity implements AMapLocationListe
      */
     public void getAddress(final LatLng latLonPoint) {
         // Searches within 200 m of the point in the AMAP coordinate system. The answer arrives in
-        // onRegeocodeSearched, which only updates mCity.
+        // onRegeocodeSearched, which updates mCity and starts the nearby search.
         RegeocodeQuery query = new RegeocodeQuery(new LatLonPoint(latLonPoint.latitude,
                 latLonPoint.longitude), 200, GeocodeSearch.AMAP);
         geocode.getFromLocationAsyn(query);
@@ -265,8 +265,8 @@ public class MapPickerActivity extends BaseActivity implements AMapLocationListe
                 latLng = new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude());
                 if (latLng != null) {
                     getAddress(latLng);
-                    // The camera animation ends in onCameraChangeFinish, which starts the nearby
-                    // search for this centre.
+                    // The camera animation ends in onCameraChangeFinish, which geocodes this
+                    // centre again and so starts the nearby search.
                     aMap.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(latLng, 16, 0, 0)), null);
                 }
             } else {
@@ -367,11 +367,10 @@ public class MapPickerActivity extends BaseActivity implements AMapLocationListe
         }
         latLng = cameraPosition.target;
         L.d("Finish changeCenterMarker 经度" + latLng.longitude + "   纬度：" + latLng.latitude);
-        // Only a drag or the first fix triggers geocoding and a new search; a move caused by a
-        // list tap just redraws.
+        // Only a drag or the first fix triggers geocoding, whose answer starts a new search; a move
+        // caused by a list tap just redraws.
         if (isHandDrag || isFirstLoc) {
             getAddress(cameraPosition.target);
-            doSearchQuery(mCity);
         } else {
             mAdapter.notifyDataSetChanged();
         }
@@ -388,6 +387,7 @@ public class MapPickerActivity extends BaseActivity implements AMapLocationListe
                 RegeocodeAddress address = result.getRegeocodeAddress();
                 // The city code, not a name, is what doSearchQuery passes as the search city.
                 mCity = address.getCityCode();
+                doSearchQuery(mCity);
             } else {
                 L.e("无结果");
                 showShortToast("未找到附件地理信息");

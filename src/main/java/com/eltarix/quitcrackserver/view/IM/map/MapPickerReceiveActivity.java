@@ -101,6 +101,7 @@ public class MapPickerReceiveActivity extends BaseActivity implements AMapLocati
         option.setOnceLocation(true);
         option.setLocationCacheEnable(false);
         aMapLocationClient.setLocationOption(option);
+        aMapLocationClient.startLocation();
         // Centres on the received point while keeping the zoom of 16 set above.
         aMap.animateCamera(CameraUpdateFactory.changeLatLng(latLng));
     }

@@ -176,6 +176,8 @@ public class SendFileActivity extends BaseActivity implements UpdateSelectedStat
     @Override
     protected void onListener() {
         binding.sendFileBtn.setOnClickListener(view -> {
+            // One send per screen: a failed file hides the dialog while the others are still sent.
+            binding.sendFileBtn.setEnabled(false);
             showProgressDialog("发送中...");
             Iterator iterator = mFileMap.entrySet().iterator();
             // Sized from the selection count at the moment of the click, so each selected file
