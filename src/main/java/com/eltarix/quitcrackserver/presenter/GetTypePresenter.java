@@ -2,6 +2,7 @@ package com.eltarix.quitcrackserver.presenter;
 
 import android.content.Context;
 
+import com.eltarix.quitcrackserver.R;
 import com.eltarix.quitcrackserver.contract.GetTypeContract;
 import com.eltarix.quitcrackserver.contract.MyCallBack;
 import com.eltarix.quitcrackserver.model.GetTypeModel;
@@ -37,12 +38,14 @@ public class GetTypePresenter extends XBasePresenter<GetTypeContract.View, GetTy
         model.getDrugType(new MyCallBack<List<TypeBean>>() {
             @Override
             public void onSuccess(List<TypeBean> result) {
+                if (view == null) return;
                 view.getDrugSuccess(result);
                 getTestPerson(servicecenterid);
             }
 
             @Override
             public void onFail(int result) {
+                if (view == null) return;
                 view.getFail(result);
                 getTestPerson(servicecenterid);
             }
@@ -53,12 +56,14 @@ public class GetTypePresenter extends XBasePresenter<GetTypeContract.View, GetTy
         model.getTestPerson(servicecenterid, new MyCallBack<List<TypeBean>>() {
             @Override
             public void onSuccess(List<TypeBean> list) {
+                if (view == null) return;
                 view.getTestPersonSuccess(list);
                 view.hideLoading();
             }
 
             @Override
             public void onFail(int result) {
+                if (view == null) return;
                 view.getFail(result);
                 view.hideLoading();
             }
@@ -88,12 +93,14 @@ public class GetTypePresenter extends XBasePresenter<GetTypeContract.View, GetTy
                         fileList, new MyCallBack() {
                             @Override
                             public void onSuccess(Object result) {
+                                if (view == null) return;
                                 view.addSuccess();
                                 view.hideLoading();
                             }
 
                             @Override
                             public void onFail(int result) {
+                                if (view == null) return;
                                 view.getFail(result);
                                 view.hideLoading();
                             }
@@ -102,6 +109,11 @@ public class GetTypePresenter extends XBasePresenter<GetTypeContract.View, GetTy
                             public void onProgress(int progress, boolean hasFinished) {
 
                             }
-                        }));
+                        }), throwable -> {
+                    // The pictures could not be compressed (e.g. a file is missing or unreadable).
+                    if (view == null) return;
+                    view.getFail(R.string.up_data_fail);
+                    view.hideLoading();
+                });
     }
 }

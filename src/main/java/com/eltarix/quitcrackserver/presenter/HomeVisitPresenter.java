@@ -3,6 +3,7 @@ package com.eltarix.quitcrackserver.presenter;
 import android.content.Context;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.eltarix.quitcrackserver.R;
 import com.eltarix.quitcrackserver.contract.HomeVisitContract;
 import com.eltarix.quitcrackserver.contract.MyCallBack;
 import com.eltarix.quitcrackserver.model.HomeVisitModel;
@@ -108,6 +109,11 @@ public class HomeVisitPresenter extends XBasePresenter<HomeVisitContract.View, H
                             }, (percent, finish) -> uploadingDialog.setProgress(percent));
 
                         }
+                    }, throwable -> {
+                        if (null != uploadingDialog) {
+                            uploadingDialog.dismiss();
+                        }
+                        view.onFail(R.string.up_data_fail);
                     });
         });
 

@@ -70,12 +70,14 @@ public class PlaceChangePresenter extends XBasePresenter<PlaceChangeContract.Vie
         model.addPlaceChange(jsonObj, new MyCallBack() {
             @Override
             public void onSuccess(Object data) {
+                if(view == null) return;
                 ((PlaceChangeContract.View)view).addSuccess();
                 ((PlaceChangeContract.View)view).hideLoading();
             }
 
             @Override
             public void onFail(int code) {
+                if(view == null) return;
                 ((PlaceChangeContract.View)view).getFail(code);
                 ((PlaceChangeContract.View)view).hideLoading();
             }

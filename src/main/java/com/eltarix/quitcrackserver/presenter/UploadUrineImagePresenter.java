@@ -53,6 +53,7 @@ public class UploadUrineImagePresenter extends XBasePresenter<UploadUrineImageCo
         model.getImageCount(url, id, last_id, lastWeightId, new MyCallBack<String>() {
             @Override
             public void onSuccess(String data) {
+                if (view == null) return;
                 view.hideLoading();
                 try {
                     JSONObject jsonObject = new JSONObject(data);
@@ -79,6 +80,7 @@ public class UploadUrineImagePresenter extends XBasePresenter<UploadUrineImageCo
 
             @Override
             public void onFail(int code) {
+                if (view == null) return;
                 view.hideLoading();
                 view.onFail(code);
             }
@@ -115,7 +117,12 @@ public class UploadUrineImagePresenter extends XBasePresenter<UploadUrineImageCo
                                         dialog.dismiss();
                                     view.onFail(code);
                                 }
-                            }));
+                            }), throwable -> {
+                        // The pictures could not be compressed (e.g. a file is missing or unreadable).
+                        if (dialog != null)
+                            dialog.dismiss();
+                        view.onFail(R.string.up_data_fail);
+                    });
         });
     }
 }

@@ -60,6 +60,9 @@ public class TimerUtil {
 
     private void startTiming() {
         // The first tick comes after one second. The listener runs on the Android main thread.
+        // A timing still running is ended first, so only one interval ticks.
+        if (null != mDisposable)
+            mDisposable.dispose();
         mDisposable = Flowable.interval(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
             spendTime++;
             //倒计时 countdown > 0
@@ -67,9 +70,9 @@ public class TimerUtil {
                 if (null != timerListener)
                     timerListener.time(timeChange(countdown - spendTime));
                 // With a countdown of 90, the first tick reports "00:01:29" and the 90th reports
-                // "00:00:00", after which ticking stops.
+                // "00:00:00", after which ticking stops and a later start counts down from 90.
                 if (countdown == spendTime) {
-                    mDisposable.dispose();
+                    stop();
                 }
             } else {//正计时
                 if (null != timerListener)

@@ -73,7 +73,7 @@ public class HelpListActivity extends BaseActivity {
 
             @Override
             public void onLoadMore() {
-                // The page is advanced before the request and stays advanced whatever the result.
+                // The page is advanced before the request and stepped back if it fails.
                 pageNumber++;
                 getMessage();
             }
@@ -122,12 +122,14 @@ public class HelpListActivity extends BaseActivity {
             @Override
             public void onFail(String message) {
                 mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
+                if (pageNumber > 1) pageNumber--;
                 showShortToast("获取信息失败");
             }
 
             @Override
             public void onError() {
                 mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
+                if (pageNumber > 1) pageNumber--;
                 showShortToast(R.string.network_error);
             }
         });

@@ -70,6 +70,7 @@ public class NeedDealItemsActivity extends XBaseActivity<LeaveApprovePresenter> 
                 // Old rows are cleared before the first page is requested again, so the refreshed
                 // page is not appended to stale data.
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 presenter.getApproval(finalId, pageNum, mURL);
             }
 

@@ -56,6 +56,7 @@ public class NeedSignedPersonsActivity extends XBaseActivity<ToBeSignedPresenter
                 // appended onto old rows.
                 pageNum=1;
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 presenter.getSignedPerson(id,pageNum,CoreApplication.getInstance().user.getServicecenterid(),searchString);
             }
             @Override
@@ -137,6 +138,7 @@ public class NeedSignedPersonsActivity extends XBaseActivity<ToBeSignedPresenter
                     NeedSignedPersonsActivity.this.searchString=searchString;
                     pageNum=1;
                     adapter.getData().clear();
+                    adapter.notifyDataSetChanged();
                     // Shows the refresh indicator for this search. getSuccess clears it when the
                     // first page arrives.
                     mPullLoadMoreRecyclerView.setRefreshing(true);

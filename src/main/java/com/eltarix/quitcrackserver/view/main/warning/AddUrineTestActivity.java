@@ -142,9 +142,15 @@ public class AddUrineTestActivity extends XBaseActivity<GetTypePresenter> implem
         });
         // The observer and tester are read by spinner position from personList, so test persons
         // must have loaded first.
-        binding.submit.setOnClickListener(view -> presenter.addUrineTestResult(adapter.getData(), binding.nplPhotos.getData(),
+        binding.submit.setOnClickListener(view -> {
+            if (personList == null || personList.isEmpty()) {
+                showShortToast("请选择检测人");
+                return;
+            }
+            presenter.addUrineTestResult(adapter.getData(), binding.nplPhotos.getData(),
                 String.valueOf(bean.getId()), personList.get(binding.spObservePerson.getSelectedItemPosition()).getId(),
-                personList.get(binding.spTestPerson.getSelectedItemPosition()).getId(), bean.getManagepersonid(), this));
+                personList.get(binding.spTestPerson.getSelectedItemPosition()).getId(), bean.getManagepersonid(), this);
+        });
     }
 
     @Override

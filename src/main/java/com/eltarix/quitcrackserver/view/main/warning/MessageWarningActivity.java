@@ -109,8 +109,8 @@ public class MessageWarningActivity extends XBaseActivity<WarningPresenter> impl
 
             @Override
             public void onLoadMore() {
-                // pageNum is raised before the request and is not lowered on failure, so a failed
-                // page is passed over by the next load.
+                // pageNum is raised before the request and lowered again on failure, so the next
+                // load asks for the failed page again.
                 pageNum++;
                 presenter.getWarningMessage(id, pageNum, mUrl);
             }
@@ -196,6 +196,7 @@ public class MessageWarningActivity extends XBaseActivity<WarningPresenter> impl
     public void getFail(int messageId) {
         ToastUtil.showShort(this, messageId);
         mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
+        if (pageNum > 1) pageNum--;
     }
 
     @Override

@@ -8,11 +8,13 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -23,6 +25,7 @@ import com.eltarix.quitcrackserver.AppRun;
 import com.eltarix.quitcrackserver.R;
 import com.eltarix.quitcrackserver.view.main.HomeTest;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 
@@ -222,5 +225,34 @@ public class HelpTest {
         AppRun.waitFor(() -> ((RecyclerView) logs.findViewById(R.id.recycler_view)).getChildCount() == 1
                 && ((RecyclerView) logs.findViewById(R.id.recycler_view2)).getChildCount() == 1);
         assertTrue(AppRun.texts(logs).contains("陪同参加科目三考试"));
+    }
+
+    @Test
+    public void aRowWithoutAPhotoShowsNoneAndAFailedLoadMoreIsLoadedAgain() throws Exception {
+        // ten more ended plans, older than plan 5, for 吴敏 who has no photo
+        StubServer.table("persons").get(5).addProperty("photo", "");
+        for (int i = 10; i < 20; i++)
+            StubServer.table("helpplans").add(JsonParser.parseString("{id:" + (90 + i) + ",managepersonid:1006,staffid:1,"
+                    + "m_assistopnion:3,s_assisttype:'推荐培训',m_assiststarttime:'2000-01-" + i + " 00:00:00'}").getAsJsonObject());
+        ((RecyclerView) menu.get().findViewById(R.id.recycler_view)).getChildAt(3).performClick();
+        HelpListActivity list = (HelpListActivity) AppRun.next(menu.get());
+        RecyclerView rv = rows(list);
+        AppRun.waitFor(() -> rv.getAdapter().getItemCount() == 10);
+
+        ConstantUrl.GET_HELP_LIST += "_"; // loading more fails (404)
+        while (rv.canScrollVertically(1)) {
+            rv.scrollBy(0, 50);
+            for (int i = 0; i < rv.getChildCount(); i++) {
+                View row = rv.getChildAt(i);
+                Object photo = ((ImageView) row.findViewById(R.id.iv_person)).getDrawable();
+                if (((TextView) row.findViewById(R.id.tv_name)).getText().toString().equals("吴敏"))
+                    assertTrue(!(photo instanceof BitmapDrawable) || ((BitmapDrawable) photo).getBitmap() == null);
+            }
+        }
+        AppRun.waitFor(() -> list.getString(R.string.network_error).equals(ShadowToast.getTextOfLatestToast()));
+        ConstantUrl.url();
+        rv.scrollBy(0, -100);
+        rv.scrollBy(0, 100000);
+        AppRun.waitFor(() -> rv.getAdapter().getItemCount() == 11);
     }
 }

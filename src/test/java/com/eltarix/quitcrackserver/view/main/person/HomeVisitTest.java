@@ -9,6 +9,7 @@ import static com.eltarix.quitcrackserver.view.main.person.PersonManageTest.rows
 import static com.eltarix.quitcrackserver.view.main.person.PersonManageTest.toast;
 import static com.eltarix.quitcrackserver.view.main.person.PersonManageTest.waitRows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,7 +51,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -58,6 +61,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -139,6 +143,16 @@ public class HomeVisitTest {
         visits.findViewById(R.id.right_image).performClick();
         menu("新建家访");
         return (HomeVisitAddActivity) AppRun.next(visits);
+    }
+
+    /** Picks the one file of the device's audio library from the recorder. */
+    private static void pickAudio(Activity recorder) throws Exception {
+        Robolectric.buildContentProvider(AudioLibrary.class).create(MediaStore.AUTHORITY);
+        recorder.findViewById(R.id.tv_file).performClick();
+        Activity library = AppRun.next(recorder);
+        RecyclerView files = library.findViewById(R.id.recycler_view);
+        AppRun.waitFor(() -> files.getAdapter() != null && files.getAdapter().getItemCount() == 1);
+        row(files, 0).performClick();
     }
 
     private static String text(Activity a, int id) {
@@ -245,7 +259,6 @@ public class HomeVisitTest {
     @Test
     public void aVisitSavedOnThePhoneKeepsItsPickedAudioAndIsUploadedLater() throws Exception {
         AudioLibrary.file = audio(new File(Environment.getExternalStorageDirectory(), "Music/talk.m4a"), 65000);
-        Robolectric.buildContentProvider(AudioLibrary.class).create(MediaStore.AUTHORITY);
         locate(30.6573, 104.0660);
         Activity visits = visits();
         RecyclerView rv = list(visits);
@@ -255,11 +268,7 @@ public class HomeVisitTest {
         ((EditText) add.findViewById(R.id.tv_content)).setText("节后回访");
         add.findViewById(R.id.image_add).performClick();
         Activity recorder = AppRun.next(add);
-        recorder.findViewById(R.id.tv_file).performClick();
-        Activity library = AppRun.next(recorder);
-        RecyclerView files = library.findViewById(R.id.recycler_view);
-        AppRun.waitFor(() -> files.getAdapter() != null && files.getAdapter().getItemCount() == 1);
-        row(files, 0).performClick();
+        pickAudio(recorder);
         assertTrue(recorder.isFinishing());
         AppRun.waitFor(() -> AppRun.texts(add).contains("talk.m4a"));
         add.findViewById(R.id.right_text).performClick();
@@ -277,6 +286,9 @@ public class HomeVisitTest {
         assertEquals(1, ((HomeVisitAddAdapter) ((RecyclerView) edit.findViewById(R.id.recycler_view)).getAdapter()).getData().size());
         edit.findViewById(R.id.right_text).performClick();
         assertTrue(edit.isFinishing());
+        longPress(row(saved, 0));
+        assertNull(shadowOf(mine).getNextStartedActivity());
+        negative();
 
         row(saved, 0).findViewById(R.id.iv_upload).performClick();
         AppRun.waitFor(() -> "上传成功".equals(toast()));
@@ -288,7 +300,7 @@ public class HomeVisitTest {
     }
 
     @Test
-    public void theVisitFormRefusesAMissingAddressOrContent() throws Exception {
+    public void theVisitFormRefusesAMissingAddressOrContentAndReportsAnUnreadablePhoto() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         Activity visits = visits();
         HomeVisitAddActivity add = newVisit(visits);
@@ -306,5 +318,49 @@ public class HomeVisitTest {
         ((EditText) noFix.findViewById(R.id.tv_content)).setText("");
         noFix.findViewById(R.id.right_text).performClick();
         assertEquals("请填写家访内容", toast());
+
+        File photo = new File(Constant.DCIM, "gone.png");
+        photo.getParentFile().mkdirs();
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", photo);
+        row(noFix.findViewById(R.id.npl_photos), 0).performClick();
+        AppRun.waitFor(() -> shadowOf(noFix).peekNextStartedActivityForResult() != null);
+        Intent picked = new Intent().putStringArrayListExtra("EXTRA_SELECTED_IMAGES", new ArrayList<>(Collections.singletonList(photo.getPath())));
+        shadowOf(noFix).receiveResult(shadowOf(noFix).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+        photo.delete();
+        ShadowBitmapFactory.setAllowInvalidImageData(false); // as on a device: a missing file decodes to nothing
+        ((EditText) noFix.findViewById(R.id.tv_content)).setText("上门走访");
+        noFix.findViewById(R.id.right_text).performClick();
+        positive();
+        AppRun.waitFor(() -> "上传家访记录失败".equals(toast()));
+        assertFalse(noFix.isFinishing() || ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void unreadableAudioClosesTheRecorderAndLeavesADownloadAsItWas() throws Exception {
+        AudioLibrary.file = new File(Environment.getExternalStorageDirectory(), "Music/broken.m4a");
+        AudioLibrary.file.getParentFile().mkdirs();
+        Files.write(AudioLibrary.file.toPath(), new byte[3000]);
+        ShadowMediaPlayer.addException(DataSource.toDataSource(AudioLibrary.file.getPath()), new IOException("unsupported"));
+        Activity visits = visits();
+        HomeVisitAddActivity add = newVisit(visits);
+        add.findViewById(R.id.image_add).performClick();
+        ActivityController<RecordAddActivity> recorder = Robolectric.buildActivity(RecordAddActivity.class, shadowOf(add).getNextStartedActivity()).setup();
+        pickAudio(recorder.get());
+        assertTrue(recorder.get().isFinishing());
+        assertEquals("无法读取该录音文件", toast());
+        recorder.destroy();
+
+        File saved = new File(Constant.AUDIO_RECORD + "visit1.wav");
+        saved.delete();
+        ShadowMediaPlayer.addException(DataSource.toDataSource(saved.getPath()), new IOException("unsupported"));
+        RecyclerView rv = list(visits);
+        waitRows(rv, 2);
+        row(rv, 0).performClick();
+        Activity detail = AppRun.next(visits);
+        RecyclerView records = detail.findViewById(R.id.recycler_view);
+        row(records, 0).findViewById(R.id.iv_del).performClick();
+        AppRun.waitFor(() -> "下载完成".equals(toast()));
+        assertEquals(View.VISIBLE, row(records, 0).findViewById(R.id.iv_del).getVisibility());
+        saved.delete();
     }
 }

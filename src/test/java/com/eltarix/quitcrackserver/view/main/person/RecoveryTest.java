@@ -28,6 +28,7 @@ import com.eltarix.quitcrackserver.AppRun;
 import com.eltarix.quitcrackserver.R;
 import com.eltarix.quitcrackserver.view.main.person.recovery.RecoveryProcessDetailActivity;
 import com.eltarix.quitcrackserver.view.main.person.recovery.UrineTestDetailActivity;
+import com.google.gson.JsonPrimitive;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -97,6 +98,17 @@ public class RecoveryTest {
     }
 
     @Test
+    public void anAgreementImageThatCannotBeLoadedShowsThePlaceholder() throws Exception {
+        StubServer.table("agreements").get(0).getAsJsonArray("images").set(0, new JsonPrimitive("/files/lost.jpg"));
+        Activity agreements = tile("王强", R.id.ll_1);
+        waitRows(list(agreements), 1);
+        row(list(agreements), 0).performClick();
+        Activity images = AppRun.next(agreements);
+        AppRun.waitFor(() -> ((ImageView) images.findViewById(R.id.touch_img)).getDrawable() != null);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void urineTestsOpenTheirResultsAndPictures() throws Exception {
         Activity tests = tile("王强", R.id.ll_2);
         RecyclerView rv = list(tests);
@@ -148,17 +160,7 @@ public class RecoveryTest {
         AppRun.waitFor(() -> true);
         assertEquals(0, rows(rv));
         for (int attempt = 0; attempt < 2; attempt++) {
-            Activity form = add(history);
-            AppRun.waitFor(() -> ((Spinner) form.findViewById(R.id.sp_relationship)).getCount() == 2);
-            java.lang.reflect.Field places = form.getClass().getDeclaredField("serviceList");
-            places.setAccessible(true);
-            AppRun.waitFor(() -> !((java.util.List<?>) places.get(form)).isEmpty());
-            form.findViewById(R.id.tv_place).performClick();
-            shadowOf(findList(ShadowDialog.getLatestDialog().getWindow().getDecorView())).performItemClick(1);
-            pickDate(form, R.id.tv_time);
-            type(form, R.id.et_reason, "工作调动");
-            form.findViewById(R.id.submit).performClick();
-            positive();
+            Activity form = placeChange(history, 2);
             if (attempt == 0) {
                 AppRun.waitFor(form::isFinishing);
                 back(history, form);
@@ -169,6 +171,31 @@ public class RecoveryTest {
                 assertFalse(form.isFinishing());
             }
         }
+    }
+
+    /** Fills and sends a place change to the second centre, once the form has the person's relationships. */
+    private static Activity placeChange(Activity history, int relationships) throws Exception {
+        Activity form = add(history);
+        java.lang.reflect.Field places = form.getClass().getDeclaredField("serviceList");
+        places.setAccessible(true);
+        AppRun.waitFor(() -> !((java.util.List<?>) places.get(form)).isEmpty());
+        assertEquals(relationships, ((Spinner) form.findViewById(R.id.sp_relationship)).getCount());
+        form.findViewById(R.id.tv_place).performClick();
+        shadowOf(findList(ShadowDialog.getLatestDialog().getWindow().getDecorView())).performItemClick(1);
+        pickDate(form, R.id.tv_time);
+        type(form, R.id.et_reason, "工作调动");
+        form.findViewById(R.id.submit).performClick();
+        positive();
+        return form;
+    }
+
+    @Test
+    public void aPersonWithNoRelationshipsGetsAPlaceChange() throws Exception {
+        Activity history = tile("赵磊", R.id.ll_7);
+        Activity form = placeChange(history, 0);
+        AppRun.waitFor(form::isFinishing);
+        back(history, form);
+        waitRows(list(history), 1);
     }
 
     private static ListView findList(View v) {
@@ -217,5 +244,11 @@ public class RecoveryTest {
         Activity change = add(changes);
         change.findViewById(R.id.submit).performClick();
         assertEquals("请选择服务中心", toast());
+
+        StubServer.table("persons").removeIf(p -> p.get("managepersonid").getAsInt() == 1001); // his witness list now fails
+        Activity noWitness = add(exhortations);
+        AppRun.waitFor(() -> ((Spinner) noWitness.findViewById(R.id.sp_exhortation_person)).getCount() == 3);
+        noWitness.findViewById(R.id.submit).performClick();
+        assertEquals("请选择见证人", toast());
     }
 }

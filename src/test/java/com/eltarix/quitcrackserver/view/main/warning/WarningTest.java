@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.ToggleButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,8 +25,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.StubServer;
 
@@ -118,5 +124,76 @@ public class WarningTest {
 
         list.finish();
         AppRun.waitFor(() -> menu.pause().resume() != null && badge(1).equals("3"));
+    }
+
+    /** The result form of the first overdue urine test, once its drug types and testers have loaded. */
+    private AddUrineTestActivity form(int testers) throws Exception {
+        MessageWarningActivity list = openList(1, 4);
+        list(list).getChildAt(0).performClick();
+        AddUrineTestActivity add = (AddUrineTestActivity) AppRun.next(list);
+        AppRun.waitFor(() -> ((RecyclerView) add.findViewById(R.id.recycler_view)).getChildCount() == 1
+                && ((Spinner) add.findViewById(R.id.sp_test_person)).getCount() == testers && !ShadowDialog.getLatestDialog().isShowing());
+        return add;
+    }
+
+    @Test
+    public void reboundResultRowsKeepTheirOwnDrugAndResult() throws Exception {
+        AddUrineTestActivity add = form(2);
+        RecyclerView rows = add.findViewById(R.id.recycler_view);
+        add.findViewById(R.id.btn_add).performClick();
+        AppRun.waitFor(() -> rows.getChildCount() == 2);
+        rows.getChildAt(0).findViewById(R.id.tb_result).performClick();
+        ((Spinner) rows.getChildAt(1).findViewById(R.id.tv_Content)).setSelection(2);
+        AppRun.waitFor(() -> true);
+        // the negative first row is deleted; adding a row binds the rows again on recycled views
+        rows.getChildAt(0).findViewById(R.id.iv_close).performClick();
+        AppRun.waitFor(() -> rows.getChildCount() == 1);
+        add.findViewById(R.id.btn_add).performClick();
+        AppRun.waitFor(() -> rows.getChildCount() == 2);
+        for (int i = 0; i < 2; i++) assertFalse(((ToggleButton) rows.getChildAt(i).findViewById(R.id.tb_result)).isChecked());
+
+        add.findViewById(R.id.submit).performClick();
+        AppRun.waitFor(add::isFinishing);
+        assertEquals("[{\"drugtypeid\":3,\"drugtypename\":\"氯胺酮\",\"urinetestresult\":\"1\"},"
+                + "{\"drugtypeid\":1,\"drugtypename\":\"吗啡\",\"urinetestresult\":\"1\"}]", StubServer.table("urinetests").get(2).get("results").toString());
+    }
+
+    @Test
+    public void theFormWantsItsTestersAndSaysWhenAPhotoCannotBeRead() throws Exception {
+        List<JsonObject> testers = new ArrayList<>(StubServer.table("testpersons"));
+        StubServer.table("testpersons").clear();
+        AddUrineTestActivity add = form(0);
+        add.findViewById(R.id.submit).performClick();
+        assertEquals("请选择检测人", ShadowToast.getTextOfLatestToast());
+
+        StubServer.table("testpersons").addAll(testers);
+        AddUrineTestActivity again = form(2);
+        String photo = HomeTest.photo("gone.jpg");
+        HomeTest.tapAddPhoto(again.findViewById(R.id.npl_photos));
+        HomeTest.pick(again, photo);
+        new File(photo).delete();
+        ShadowBitmapFactory.setAllowInvalidImageData(false); // as on a device: a missing file decodes to nothing
+        again.findViewById(R.id.submit).performClick();
+        AppRun.waitFor(() -> again.getString(R.string.up_data_fail).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(again.isFinishing() || ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aFailedLoadMoreOfWarningsIsLoadedAgain() throws Exception {
+        for (int i = 0; i < 20; i++) StubServer.table("signwarnings").add(StubServer.table("signwarnings").get(0).deepCopy());
+        ((RecyclerView) menu.get().findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        MessageWarningActivity list = (MessageWarningActivity) AppRun.next(menu.get());
+        RecyclerView rv = list(list);
+        AppRun.waitFor(() -> rv.getAdapter().getItemCount() == 20);
+        java.lang.reflect.Field url = MessageWarningActivity.class.getDeclaredField("mUrl");
+        url.setAccessible(true);
+        Object good = url.get(list);
+        url.set(list, good + "_"); // the request fails (404)
+        rv.scrollBy(0, 100000);
+        AppRun.waitFor(() -> list.getString(R.string.network_error).equals(ShadowToast.getTextOfLatestToast()));
+        url.set(list, good);
+        rv.scrollBy(0, -100);
+        rv.scrollBy(0, 100000);
+        AppRun.waitFor(() -> rv.getAdapter().getItemCount() == 23);
     }
 }

@@ -29,9 +29,12 @@ public class HelpListAdapter extends BaseQuickAdapter<HelpDetailBean, BaseViewHo
     protected void convert(BaseViewHolder helper, HelpDetailBean bean) {
 
         helper.setText(R.id.tv_name, bean.getIdname());
-        // The photo is a Base64 string. A null or empty value leaves the image view as it is.
+        // The photo is a Base64 string. A null or empty value clears the image view, so a recycled
+        // row shows no other person's photo.
         if (bean.getPhoto() != null && !"".equals(bean.getPhoto())){
             helper.setImageBitmap(R.id.iv_person,BitmapUtil.base64StringToBitmap(bean.getPhoto()));
+        } else {
+            helper.setImageBitmap(R.id.iv_person, null);
         }
 
         switch (type) {

@@ -89,6 +89,7 @@ public class PersonManageFragment extends XBaseFragment<PersonManagePresenter> i
                 adapter.isCanClick = false;
                 pageNum = 1;
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 presenter.getManagePersons(id, pageNum, CoreApplication.getInstance().user.getServicecenterid(), false, PersonManageActivity.searchString);
             }
 
@@ -140,6 +141,7 @@ public class PersonManageFragment extends XBaseFragment<PersonManagePresenter> i
         adapter.isCanClick = false;
         pageNum = 1;
         adapter.getData().clear();
+        adapter.notifyDataSetChanged();
         mPullLoadMoreRecyclerView.setRefreshing(true);
         presenter.getManagePersons(id, pageNum, CoreApplication.getInstance().user.getServicecenterid(), false, PersonManageActivity.searchString);
     }

@@ -125,7 +125,9 @@ public class HomeVisitDetailActivity extends BaseActivity {
                 }
                 L.e(fileMineType + fileName);
                 showShortToast("下载完成");
-                adapter.replace(getBean(fileMineType + fileName, createTime), position);
+                HomeVisitRecordBean record = getBean(fileMineType + fileName, createTime);
+                if (null != record)
+                    adapter.replace(record, position);
             }
         });
     }
@@ -144,8 +146,8 @@ public class HomeVisitDetailActivity extends BaseActivity {
             } else {
                 size = length + "K";
             }
+            MediaPlayer mediaPlayer = new MediaPlayer();
             try {
-                MediaPlayer mediaPlayer = new MediaPlayer();
                 mediaPlayer.reset();
                 //设置数据源
                 mediaPlayer.setDataSource(filePath);
@@ -158,6 +160,7 @@ public class HomeVisitDetailActivity extends BaseActivity {
                 return new HomeVisitRecordBean(DateUtils.timeChange(duration / 1000), time, size, filePath);
             } catch (IOException e) {
                 e.printStackTrace();
+                mediaPlayer.release();
             }
         }
         return null;

@@ -77,6 +77,8 @@ public class RecordAddActivity extends BaseActivity {
             mediaRecorder.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            mediaRecorder.release();
+            mediaRecorder = null;
         }
     }
 
@@ -94,6 +96,8 @@ public class RecordAddActivity extends BaseActivity {
             if (isStart) {
                 //停止录音
                 stopRecord();
+            } else if (mediaRecorder == null) {
+                showShortToast("录音准备失败");
             } else {
                 isStart = true;
                 binding.tvStart.setText("停止");
@@ -217,6 +221,9 @@ public class RecordAddActivity extends BaseActivity {
                 finish();
             } catch (IOException e) {
                 e.printStackTrace();
+                mediaPlayer.release();
+                showShortToast("无法读取该录音文件");
+                finish();
             }
         }
     }

@@ -79,6 +79,7 @@ public class RecoveryShowAllActivity extends XBaseActivity<RecoveryProcessPresen
                 // Old rows are dropped and the page reset before the request, so the reply
                 // replaces the list instead of adding to it.
                 allAdapter.getData().clear();
+                allAdapter.notifyDataSetChanged();
                 pageNum = 1;
                 presenter.getMessage(id,mURL,pageNum);
             }
@@ -139,6 +140,7 @@ public class RecoveryShowAllActivity extends XBaseActivity<RecoveryProcessPresen
         if (data!=null){
             pageNum = 1;
             allAdapter.getData().clear();
+            allAdapter.notifyDataSetChanged();
             presenter.getMessage(id,mURL,pageNum);
         }
     }

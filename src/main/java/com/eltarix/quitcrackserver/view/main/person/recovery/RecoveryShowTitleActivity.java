@@ -115,6 +115,7 @@ public class RecoveryShowTitleActivity extends XBaseActivity<RecoveryProcessPres
                 // list.
                 pageNum = 1;
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 presenter.getMessage(id,mUrl,pageNum);
             }
 
@@ -176,6 +177,7 @@ public class RecoveryShowTitleActivity extends XBaseActivity<RecoveryProcessPres
     private void refresh() {
         pageNum=1;
         adapter.getData().clear();
+        adapter.notifyDataSetChanged();
         presenter.getMessage(id,mUrl,pageNum);
     }
 

@@ -46,6 +46,8 @@ public class UrineTestAdapter extends BaseQuickAdapter<SimpleBean, BaseViewHolde
                 (android.R.layout.simple_spinner_dropdown_item);
         Spinner spinner = helper.getView(R.id.tv_Content);
         spinner.setAdapter(adapter);
+        // A rebound row shows the type its bean holds, so the listener below does not reset it.
+        spinner.setSelection(spinnerList.indexOf(item.getName()));
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -61,9 +63,11 @@ public class UrineTestAdapter extends BaseQuickAdapter<SimpleBean, BaseViewHolde
             }
         });
         ToggleButton toggleButton = helper.getView(R.id.tb_result);
+        toggleButton.setChecked("0".equals(item.getResult()));
         toggleButton.setOnClickListener(v -> {
             // Checked stores "0" and unchecked stores "1", both as strings. The value is written
-            // only on click, so a row that is never tapped keeps the bean's existing result.
+            // only on click, so a row that is never tapped keeps the bean's existing result; each
+            // bind shows that result.
             if (toggleButton.isChecked()) {
                 getData().get(helper.getLayoutPosition()).setResult("0");
             } else {

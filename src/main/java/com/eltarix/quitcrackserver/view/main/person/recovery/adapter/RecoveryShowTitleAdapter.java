@@ -116,6 +116,9 @@ public class RecoveryShowTitleAdapter extends BaseQuickAdapter<RecoveryShowBean,
                 break;
         }
 
+        // A recycled holder may still be collapsed, so each bind starts expanded.
+        helper.getView(R.id.ll_content).setVisibility(View.VISIBLE);
+        helper.setImageResource(R.id.iv_tip,R.mipmap.icon_arrow_down);
         // Set on each bind so the click acts on this holder's views. Collapsing shows the up arrow
         // and expanding shows the down arrow.
         helper.getView(R.id.title).setOnClickListener(new View.OnClickListener() {

@@ -188,6 +188,10 @@ public class AddExhortationActivity extends XBaseActivity<AddExhortationPresente
                 showShortToast("请填写劝诫人");
                 return;
             }
+            if(binding.spWitness.getSelectedItem()==null){
+                showShortToast("请选择见证人");
+                return;
+            }
             // Relation and phone are required only for a custom witness.
             if(binding.spWitness.getSelectedItem().toString().equals("其他")) {
                 if (binding.ceWitnessName.getText().toString().equals("")) {

@@ -59,8 +59,8 @@ public class AddPlaceChangeActivity extends XBaseActivity<PlaceChangePresenter> 
         // id is sent as nowplaceid.
         binding.tvCurrentPlace.setText(userBean.getServicecentername());
         DateUtils.setCalendarListener(binding.tvTime,this);
-        // The relationship list must arrive before submit. Submit reads the selected entry from
-        // shipList.
+        // Submit reads the selected relationship from shipList; with none selected (no entries, or
+        // the list not arrived) no relationship is sent.
         presenter.getRelationShip(bean.getManagepersonid());
     }
 
@@ -112,7 +112,8 @@ public class AddPlaceChangeActivity extends XBaseActivity<PlaceChangePresenter> 
                                     bean1.setChangereason(binding.etReason.getText().toString());
                                     // The spinner position indexes shipList directly. initSpinner
                                     // adds one item per list element in the same order.
-                                    bean1.setRelationshipid(shipList.get(binding.spRelationship.getSelectedItemPosition()).getId());
+                                    if (binding.spRelationship.getSelectedItemPosition() >= 0)
+                                        bean1.setRelationshipid(shipList.get(binding.spRelationship.getSelectedItemPosition()).getId());
                                     bean1.setOperatorid(String.valueOf(userBean.getId()));
                                     bean1.setOperatorname(userBean.getIdname());
                                     // The deadline date is extended to the last second of that

@@ -3,6 +3,7 @@ package com.eltarix.quitcrackserver.view.main.person.recovery.fragment;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -89,6 +90,12 @@ public class ImageFragment extends Fragment{
                 // display.
                 Bitmap bitmap = BitmapUtil.zoomBitmap(resource, 1080, 1920);
                 imageView.setImageBitmap(bitmap);
+                hidLoading();
+            }
+
+            @Override
+            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                imageView.setImageDrawable(errorDrawable);
                 hidLoading();
             }
         });
