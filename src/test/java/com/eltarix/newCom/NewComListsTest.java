@@ -19,12 +19,18 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.andview.refreshview.XRefreshView;
 import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
+import com.eltarix.newCom.activity.ThreeNoUrineActivity.control.ThreeNoUrineActivity;
+import com.eltarix.newCom.activity.WaitreportActivity.control.WaitreportActivity;
+import com.eltarix.newCom.activity.WorkRecordActivity.control.WorkRecordActivity;
+import com.eltarix.newCom.activity.getloadRiskGradePersonActivity.control.getloadRiskGradePersonActivity;
+import com.eltarix.newCom.activity.thisMonthUrineTestActivity.control.thisMonthUrineTestActivity;
 import com.eltarix.quitcrackserver.AppRun;
 import com.eltarix.quitcrackserver.R;
 import com.eltarix.quitcrackserver.contract.MyCallBack;
 import com.eltarix.quitcrackserver.model.LoginModel;
 import com.eltarix.quitcrackserver.model.bean.PersonManageBean;
 import com.eltarix.quitcrackserver.model.bean.ResultInfo;
+import com.eltarix.quitcrackserver.model.bean.UserBean;
 import com.eltarix.quitcrackserver.net.OkHttpUtil;
 import com.eltarix.quitcrackserver.util.JsonUtil;
 import com.eltarix.quitcrackserver.view.login.MainActivity;
@@ -33,6 +39,8 @@ import com.eltarix.quitcrackserver.view.main.person.PersonManageDetailActivity;
 import com.eltarix.quitcrackserver.view.main.warning.MenuMessageWarningActivity;
 import com.eltarix.quitcrackserver.view.mine.fragment.MineFragment;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 
 import org.junit.Before;
@@ -43,6 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -157,6 +166,46 @@ public class NewComListsTest {
         }
     }
 
+    /** n copies (managepersonid from, from + 1, ...) of the rows of person id in the tables. */
+    static void copies(int id, int n, int from, String... tables) {
+        for (String t : tables)
+            for (JsonObject o : new ArrayList<>(StubServer.table(t)))
+                for (int i = 0; o.get("managepersonid").getAsInt() == id && i < n; i++) {
+                    JsonObject c = o.deepCopy();
+                    c.addProperty("managepersonid", from + i);
+                    StubServer.table(t).add(c);
+                }
+    }
+
+    /**
+     * A list of two pages whose requests fail between fail and mend: a failed load-more leaves its page to the next
+     * one, whose rows show, a failed refresh stops the spinner, and a pull down on page 1 loads the list again.
+     */
+    static void failedLoadsAreTakenAgain(Activity a, int refreshId, Runnable fail, Runnable mend) {
+        View refresh = a.findViewById(refreshId);
+        RecyclerView list = loaded(a, refreshId);
+        View footer = ((BaseRecyclerAdapter<?>) list.getAdapter()).getCustomLoadMoreView();
+        AppRun.waitFor(() -> rows(list) == 10 && !text(a).contains("刷新完成"));
+        try {
+            fail.run();
+            pull(refresh, list, true);
+            AppRun.waitFor(() -> footer.getVisibility() != View.VISIBLE);
+            mend.run();
+            pull(refresh, list, true);
+            AppRun.waitFor(() -> rows(list) > 10);
+            list.scrollBy(0, 100000);
+            assertNotNull(list.findViewHolderForAdapterPosition(rows(list) - 1));
+            fail.run();
+            list.scrollToPosition(0);
+            pull(refresh, list, false);
+            AppRun.waitFor(() -> rows(list) == 0 && !text(a).contains("正在刷新"));
+        } finally {
+            mend.run();
+        }
+        pull(refresh, list, false);
+        AppRun.waitFor(() -> rows(list) == 10);
+    }
+
     static String text(Activity a) {
         return AppRun.texts(a);
     }
@@ -196,6 +245,31 @@ public class NewComListsTest {
     }
 
     @Test
+    public void eachListTakesAFailedLoadAgain() {
+        copies(1001, 5, 5000, "workrecords");
+        copies(1002, 10, 5100, "persons", "urinetests");
+        String work = ConstantUrl.getloadWorkRecord, month = ConstantUrl.getloadMonthWaitUrine;
+        failedLoadsAreTakenAgain(AppRun.start(WorkRecordActivity.class, new Intent()), R.id.WorkRecord_xrefreshview,
+                () -> ConstantUrl.getloadWorkRecord = work + "x", () -> ConstantUrl.getloadWorkRecord = work);
+        failedLoadsAreTakenAgain(AppRun.start(thisMonthUrineTestActivity.class, new Intent()), R.id.xrefreshview,
+                () -> ConstantUrl.getloadMonthWaitUrine = month + "x", () -> ConstantUrl.getloadMonthWaitUrine = month);
+        copies(1003, 10, 5200, "persons", "urinetests");
+        copies(1007, 10, 5300, "persons");
+        UserBean me = CoreApplication.getInstance().user;
+        JsonObject noCentre = JsonParser.parseString(JsonUtil.toJson(me)).getAsJsonObject();
+        noCentre.addProperty("servicecenterid", "");
+        Runnable fail = () -> CoreApplication.getInstance().user = JsonUtil.fromJson(noCentre.toString(), UserBean.class);
+        Runnable mend = () -> CoreApplication.getInstance().user = me;
+        failedLoadsAreTakenAgain(AppRun.start(ThreeNoUrineActivity.class, new Intent()), R.id.ThreeNoUrine_xrefreshview, fail, mend);
+        Intent report = new Intent().putExtra("url", ConstantUrl.getloadWaitreport);
+        failedLoadsAreTakenAgain(AppRun.start(WaitreportActivity.class, report), R.id.Waitreport_xrefreshview, fail, mend);
+        copies(1001, 10, 5400, "persons");
+        String grade = ConstantUrl.getloadRiskGradePerson;
+        failedLoadsAreTakenAgain(AppRun.start(getloadRiskGradePersonActivity.class, new Intent()), R.id.getloadRiskGradePersonA_xrefreshview,
+                () -> ConstantUrl.getloadRiskGradePerson = grade + "x", () -> ConstantUrl.getloadRiskGradePerson = grade);
+    }
+
+    @Test
     public void myWorkRecordsOpenFromMine() throws Exception {
         MainActivity main = AppRun.start(MainActivity.class, new Intent());
         main.findViewById(R.id.mine_page).performClick();
@@ -232,6 +306,13 @@ public class NewComListsTest {
             assertEquals(tab == 0 ? 2 : 3, rows(list));
             assertEquals("姓名：" + first[tab], ((TextView) list.getChildAt(0).findViewById(R.id.ThreeNoUrine_name_tv)).getText().toString());
         }
+        // Back on the first tab, whose view was dropped: its rows are listed once.
+        ((TabLayout) a.findViewById(R.id.getloadRiskGradePerson_TabLayout)).getTabAt(0).select();
+        Fragment high = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
+        AppRun.waitFor(() -> high.getView() != null);
+        long settled = System.currentTimeMillis() + 1000;
+        AppRun.waitFor(() -> System.currentTimeMillis() > settled);
+        assertEquals(2, rows(high.getView().findViewById(R.id.getloadRiskGradePersonA_recycler_view_test_rv)));
     }
 
     @Test

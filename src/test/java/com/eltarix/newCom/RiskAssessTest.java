@@ -37,6 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBitmapFactory;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -46,6 +48,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
+import io.base.xmvp.view.base.ConstantUrl;
 import stubserver.StubServer;
 
 /** Risk assessments of a person: the list (from the recovery tile), the detail and the add form. */
@@ -107,8 +110,8 @@ public class RiskAssessTest {
         return f;
     }
 
-    @Test
-    public void theRecoveryTileListsAssessmentsPageByPageAndRefreshes() throws Exception {
+    /** Eleven older assessments of 1001, so its list has two pages. */
+    private static void olderAssessments() {
         for (int i = 0; i < 11; i++) {
             JsonObject old = new JsonObject();
             old.addProperty("id", 100 + i);
@@ -120,6 +123,11 @@ public class RiskAssessTest {
             old.addProperty("writetime", "2000-01-01 00:00:0" + (i % 10));
             StubServer.table("riskassess").add(old);
         }
+    }
+
+    @Test
+    public void theRecoveryTileListsAssessmentsPageByPageAndRefreshes() throws Exception {
+        olderAssessments();
         Activity a = AppRun.start(RiskAssessActivity.class, riskTile("1001"));
         RecyclerView list = loaded(a, R.id.RiskAssessActivity_xrefreshview);
         assertEquals(10, rows(list));
@@ -141,6 +149,14 @@ public class RiskAssessTest {
         list.scrollToPosition(0);
         pull(refresh, list, false);
         AppRun.waitFor(() -> rows(list) == 10 && AppRun.texts(a).contains("近一月表现稳定"));
+    }
+
+    @Test
+    public void aFailedLoadOfTheListIsTakenAgain() {
+        olderAssessments();
+        String url = ConstantUrl.loadgetRiskAssess;
+        NewComListsTest.failedLoadsAreTakenAgain(AppRun.start(RiskAssessActivity.class, riskTile("1001")), R.id.RiskAssessActivity_xrefreshview,
+                () -> ConstantUrl.loadgetRiskAssess = url + "x", () -> ConstantUrl.loadgetRiskAssess = url);
     }
 
     @Test
@@ -211,10 +227,24 @@ public class RiskAssessTest {
         assertEquals("请先选择风险类型", ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
         assertEquals(3, StubServer.table("riskassess").size());
+
+        // The reasons of the new level fail to load: the old level's reasons are not offered.
+        String url = ConstantUrl.loadgetRiskdescribe;
+        ConstantUrl.loadgetRiskdescribe = url + "x";
+        try {
+            choose(add, add.findViewById(R.id.addloadRiskAssess_afterrisk_tv), "risk_dialog", "低风险");
+            AppRun.waitFor(() -> add.getString(R.string.network_error).equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            ConstantUrl.loadgetRiskdescribe = url;
+        }
+        add.findViewById(R.id.addloadRiskAssess_riskaccording_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment sheet = (DialogFragment) add.getFragmentManager().findFragmentByTag("reason_dialog");
+        assertNull(find(sheet.getDialog().getWindow().getDecorView(), "尿检结果阳性"));
     }
 
     @Test
-    public void aRefusedUploadKeepsTheFormOpen() throws Exception {
+    public void aRefusedUploadOrAnUnreadablePhotoKeepsTheFormOpen() throws Exception {
         Activity add = form("1001");
         choose(add, add.findViewById(R.id.addloadRiskAssess_afterrisk_tv), "risk_dialog", "中风险");
         choose(add, add.findViewById(R.id.addloadRiskAssess_riskaccording_tv), "reason_dialog", "无固定住所");
@@ -224,5 +254,21 @@ public class RiskAssessTest {
         AppRun.waitFor(() -> "风险评估添加失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(add.isFinishing());
         assertEquals(3, StubServer.table("riskassess").size());
+
+        // A picked photo that is gone by the time of the submit cannot be decoded (as on a device) nor compressed.
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        choose(add, add.findViewById(R.id.addloadRiskAssess_riskaccording_tv), "reason_dialog", "未按时报到");
+        ((RecyclerView) add.findViewById(R.id.addloadRiskAssess_layout_photo)).getChildAt(0).performClick();
+        ArrayList<String> picked = new ArrayList<>();
+        File gone = jpeg(add, "gone.jpg");
+        picked.add(gone.getPath());
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("EXTRA_SELECTED_IMAGES", picked));
+        gone.delete();
+        ShadowToast.reset();
+        find(add.getWindow().getDecorView(), "提交").performClick();
+        AppRun.waitFor(() -> "风险评估添加失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(add.isFinishing());
     }
 }

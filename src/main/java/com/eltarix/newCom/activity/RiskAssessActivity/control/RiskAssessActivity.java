@@ -46,8 +46,8 @@ public class RiskAssessActivity extends BaseActivity {
      */
     List<RiskAssessModel> thisMonthUrineTestList = new ArrayList<>();
     /**
-     * Page number sent to the server, starting at 1. It is raised before each load-more and reset
-     * to 1 on a refresh.
+     * Page number sent to the server, starting at 1. It is raised before each load-more, lowered
+     * again when that load fails, and reset to 1 on a refresh.
      */
     private int page = 1;
     /**
@@ -111,13 +111,15 @@ public class RiskAssessActivity extends BaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // On page 1 a pull only closes the header and does not reload. Once more
-                        // pages are loaded, it drops them and reloads from page 1.
-                        if (page == 1) {
+                        // The automatic refresh of onInitView only closes the header on page 1,
+                        // as that load is already running. A pull drops the rows and reloads
+                        // from page 1.
+                        if (page == 1 && !isPullDown) {
                             xRefreshView.stopRefresh();
                         } else {
                             recyclerView.removeAllViews();
                             thisMonthUrineTestList.clear();
+                            adapter.notifyDataSetChanged();
                             page = 1;
                             initData(false);
                         }
@@ -189,13 +191,24 @@ public class RiskAssessActivity extends BaseActivity {
 
             @Override
             public void onFail(String resultInfo) {
-                // On failure only the load-more footer is stopped.
+                // On failure the footer is hidden, a failed page is asked for again by the next
+                // load-more, and a failed first load or refresh closes the header.
                 xRefreshView.stopLoadMore(true);
+                if (b) {
+                    page--;
+                } else {
+                    xRefreshView.stopRefresh();
+                }
             }
 
             @Override
             public void onError() {
                 xRefreshView.stopLoadMore(true);
+                if (b) {
+                    page--;
+                } else {
+                    xRefreshView.stopRefresh();
+                }
             }
         });
 

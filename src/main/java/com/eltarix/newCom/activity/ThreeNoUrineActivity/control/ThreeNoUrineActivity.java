@@ -71,13 +71,15 @@ public class ThreeNoUrineActivity extends BaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // On page 1 a pull-down only ends the spinner and does not fetch again.
-                        if(page==1){
+                        // On page 1 the automatic refresh of onInitView only ends the spinner, as
+                        // that load is already running. A pull-down fetches again.
+                        if(page==1 && !isPullDown){
                            xRefreshView.stopRefresh();
                         }else {
                             //需要重置数据
                             recyclerView.removeAllViews();
                             ThreeNoUrineList.clear();
+                            adapter.notifyDataSetChanged();
                             // The page is reset to 1 before the request, because initData reads
                             // the field when building the form.
                             page=1;
@@ -202,14 +204,25 @@ public class ThreeNoUrineActivity extends BaseActivity {
 
             @Override
             public void onFail(String msg) {
-                // Failure and error both end load more. The list keeps whatever rows it already
-                // had.
+                // Failure and error both end load more, and the list keeps whatever rows it
+                // already had. A failed page is asked for again by the next load more, and a
+                // failed first load or refresh stops the refresh.
                 xRefreshView.stopLoadMore(true);
+                if (isloadmore){
+                    page--;
+                }else {
+                    xRefreshView.stopRefresh();
+                }
             }
 
             @Override
             public void onError() {
                 xRefreshView.stopLoadMore(true);
+                if (isloadmore){
+                    page--;
+                }else {
+                    xRefreshView.stopRefresh();
+                }
             }
         });
 

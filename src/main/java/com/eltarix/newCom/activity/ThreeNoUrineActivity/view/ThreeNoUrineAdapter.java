@@ -49,8 +49,8 @@ private List<ThreeNoUrineModel> list;
         holder.phot_view.setBackground(bitmap2Drawable(bitmap));
         holder.idname_tv.setText("姓名："+bean.getIdname());//姓名
         holder.phonenumber_tv.setText("手机号："+bean.getPhonenumber());//手机号
-        // Only 0 and 1 set the sex text. Any other value leaves whatever text this recycled holder
-        // showed before.
+        // Only 0 and 1 set the sex text. Any other value leaves it empty, as on a new holder.
+        holder.idsex_tv.setText("");
         if(bean.getIdsex()==0){
             holder.idsex_tv.setText("性别：女");//性别
         }

@@ -106,9 +106,9 @@ public class WaitreportActivity extends BaseActivity {
                     @Override
                     public void run() {
 
-                        // On page 1 a pull-down only stops the spinner. A reload happens only
-                        // after load-more has moved page past 1.
-                        if (page == 1) {
+                        // On page 1 the automatic refresh of onInitView only stops the spinner, as
+                        // that load is already running. A pull-down reloads.
+                        if (page == 1 && !isPullDown) {
                             xRefreshView.stopRefresh();//XRefresh 代表停止刷新
 
                             return;
@@ -117,6 +117,7 @@ public class WaitreportActivity extends BaseActivity {
                         // replace the rows instead of appending to them.
                         recyclerView.removeAllViews();
                         ThreeNoUrineList.clear();
+                        adapter.notifyDataSetChanged();
                         page = 1;
                         initData(false);
                     }
@@ -129,8 +130,8 @@ public class WaitreportActivity extends BaseActivity {
                     @Override
                     public void run() {
 
-                        // page is incremented before the request and is not rolled back on failure
-                        // or on an empty result.
+                        // page is incremented before the request. A failure rolls it back, an
+                        // empty result does not.
                         page++;
                         initData(true);
                     }
@@ -207,13 +208,25 @@ public class WaitreportActivity extends BaseActivity {
 
             @Override
             public void onFail(String msg) {
-                // Failure and error only end load-more. The list is left as it was.
+                // Failure and error end load-more and leave the list as it was. A failed page is
+                // asked for again by the next load-more, and a failed first load or pull-down
+                // stops the spinner.
                 xRefreshView.stopLoadMore(true);
+                if (more) {
+                    page--;
+                } else {
+                    xRefreshView.stopRefresh();
+                }
             }
 
             @Override
             public void onError() {
                 xRefreshView.stopLoadMore(true);
+                if (more) {
+                    page--;
+                } else {
+                    xRefreshView.stopRefresh();
+                }
             }
         });
 

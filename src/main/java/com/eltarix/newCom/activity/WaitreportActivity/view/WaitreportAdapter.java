@@ -49,8 +49,8 @@ public class WaitreportAdapter extends BaseRecyclerAdapter<WaitreportAdapter.Sim
         simpleAdapterViewHolder.phot_view.setBackground(bitmap2Drawable(bitmap));
         simpleAdapterViewHolder.idname_tv.setText("姓名："+model.getIdname());
         simpleAdapterViewHolder.phonenumber_tv.setText("手机号："+model.getPhonenumber());
-        // Only 0 and 1 set the text. Holders are recycled, so any other value leaves the text from
-        // the row previously bound to this holder.
+        // Only 0 and 1 set the text. Any other value leaves it empty, as on a new holder.
+        simpleAdapterViewHolder.idsex_tv.setText("");
         if (model.getIdsex() ==0){
             simpleAdapterViewHolder.idsex_tv.setText("性别：女");
         }

@@ -44,8 +44,8 @@ public class WorkRecordActivity extends BaseActivity {
      */
     List<WorkRecordModel> ThreeNoUrineList = new ArrayList<>();
     /**
-     * A 1-based page number sent with every request. Load-more increments it and refresh resets it
-     * to 1.
+     * A 1-based page number sent with every request. Load-more increments it, a failed load-more
+     * takes it back, and refresh resets it to 1.
      */
     private int page=1;
     @Override
@@ -93,14 +93,15 @@ public class WorkRecordActivity extends BaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // On page 1 a pull-down only stops the header, without fetching. A refetch
-                        // happens only after at least one load-more, when the list is cleared and
-                        // page 1 is requested again.
-                        if (page == 1) {
+                        // On page 1 the automatic refresh of onInitView only stops the header, as
+                        // that load is already running. A pull-down clears the list and requests
+                        // page 1 again.
+                        if (page == 1 && !isPullDown) {
                             xRefreshView.stopRefresh();
                         } else {
                             recyclerView.removeAllViews();
                             ThreeNoUrineList.clear();
+                            adapter.notifyDataSetChanged();
                             // 在刷新后，将页码重置为1
                             page = 1;
                             initData(false);
@@ -176,13 +177,24 @@ public class WorkRecordActivity extends BaseActivity {
 
             @Override
             public void onFail(String error) {
-                // A failure stops only the footer. The refresh header is not stopped here.
+                // A failure stops the footer, and the header too when it was a first load or a
+                // refresh. A failed page is requested again by the next load-more.
                 xRefreshView.stopLoadMore(true);
+                if (isMore) {
+                    page--;
+                } else {
+                    xRefreshView.stopRefresh();
+                }
             }
 
             @Override
             public void onError() {
                 xRefreshView.stopLoadMore(true);
+                if (isMore) {
+                    page--;
+                } else {
+                    xRefreshView.stopRefresh();
+                }
             }
         });
 

@@ -68,8 +68,8 @@ public class addloadRiskAssessActivity extends BaseActivity implements IOSDialog
      */
     private String[] riskList = {"高风险", "中风险", "低风险"};
     /**
-     * Filled only by a successful loadgetRiskdescribe response. It stays parallel to
-     * loadgetRiskdescribeModelList, so one index gives both a label and its id.
+     * Filled only by a successful loadgetRiskdescribe response and emptied by a failed one. It stays
+     * parallel to loadgetRiskdescribeModelList, so one index gives both a label and its id.
      */
     private String[] reasonList;
     private static final String risk_TAG = "risk_dialog";
@@ -222,7 +222,7 @@ public class addloadRiskAssessActivity extends BaseActivity implements IOSDialog
                     .subscribe(o -> {
                         List<File> imageFiles = (List<File>) o;
                         // Integer.parseInt throws NumberFormatException if the person id or
-                        // service centre id is not numeric.
+                        // service centre id is not numeric; that ends in the error consumer below.
                         String json = JsonUtil.toJson(new addloadRiskAssessModel(Integer.parseInt(PersonManagedata.getManagepersonid()),
                                 PersonManagedata.getPersontype1(), risktype, riskaccording, String.valueOf(changereason_tv.getText()),
                                 CoreApplication.getInstance().user.getId(),
@@ -261,6 +261,10 @@ public class addloadRiskAssessActivity extends BaseActivity implements IOSDialog
 
                             }
                         });
+                    }, throwable -> {
+                        // A photo could not be compressed, or an id is not numeric: nothing is sent.
+                        hideProgressDialog();
+                        showShortToast("风险评估添加失败");
                     });
         }
     }
@@ -321,12 +325,17 @@ public class addloadRiskAssessActivity extends BaseActivity implements IOSDialog
 
             @Override
             public void onFail(String reason) {
-
+                // The previous level's reasons no longer apply.
+                reasonList = null;
+                loadgetRiskdescribeModelList.clear();
+                showShortToast(R.string.get_message_fail);
             }
 
             @Override
             public void onError() {
-
+                reasonList = null;
+                loadgetRiskdescribeModelList.clear();
+                showShortToast(R.string.network_error);
             }
         });
     }

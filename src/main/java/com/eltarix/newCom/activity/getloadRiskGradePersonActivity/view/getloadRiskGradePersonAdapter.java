@@ -75,8 +75,8 @@ public class getloadRiskGradePersonAdapter extends BaseRecyclerAdapter<getloadRi
             String phonenumber ="手机号："+ bean.getPhonenumber();
             holder.phonenumber_tv.setText(phonenumber);
 
-            // Only 0 and 1 set the text. With any other value, a recycled holder keeps the
-            // previous row's sex text.
+            // Only 0 and 1 set the text. Any other value leaves it empty, as on a new holder.
+            holder.idsex_tv.setText("");
             if (bean.getIdsex() == 0){
             String idsex ="性别：女";
             holder.idsex_tv.setText(idsex);

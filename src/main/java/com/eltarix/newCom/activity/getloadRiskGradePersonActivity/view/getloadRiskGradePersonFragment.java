@@ -66,6 +66,10 @@ public class getloadRiskGradePersonFragment extends Fragment {
         // first load, or xRefreshView is still null.
         onInitView();
         onListener();
+        // A page shown again gets a new view: its rows load again from page 1 instead of being
+        // added after the rows it had.
+        getloadRiskGradePersonList.clear();
+        page = 1;
         initData(false);
 
         return view;
@@ -75,8 +79,8 @@ public class getloadRiskGradePersonFragment extends Fragment {
         xRefreshView = view.findViewById(R.id.getloadRiskGradePersonA_xrefreshview);
         recyclerView = view.findViewById(R.id.getloadRiskGradePersonA_recycler_view_test_rv);
         recyclerView.setHasFixedSize(true);
-        // This starts the spinner, but onRefresh does nothing on page 1 except stop it. The real
-        // first load is the initData(false) call from onCreateView.
+        // This starts the spinner, but this automatic onRefresh does nothing on page 1 except stop
+        // it. The real first load is the initData(false) call from onCreateView.
         xRefreshView.startRefresh();              //第一次进入触发自动刷新
         adapter = new getloadRiskGradePersonAdapter(getloadRiskGradePersonList, getActivity());
         layoutManager = new LinearLayoutManager(getActivity());
@@ -112,19 +116,19 @@ public class getloadRiskGradePersonFragment extends Fragment {
             @Override
             public void onRefresh(boolean isPullDown) {
 
-                // After the 500 ms delay, a pull on page 1 only stops the spinner and fetches
-                // nothing. Only past page 1 does it clear the rows, reset the page to 1 and
-                // reload.
+                // After the 500 ms delay, the automatic refresh on page 1 only stops the spinner
+                // and fetches nothing. A pull clears the rows, resets the page to 1 and reloads.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (page == 1) {
+                        if (page == 1 && !isPullDown) {
                             xRefreshView.stopRefresh();
                         } else {
                             recyclerView.removeAllViews();
                             // Clear the rows before loading page 1 again, or the new rows are
                             // appended after the old ones.
                             getloadRiskGradePersonList.clear();
+                            adapter.notifyDataSetChanged();
                             page = 1;
                             initData(false);
                         }
@@ -138,8 +142,8 @@ public class getloadRiskGradePersonFragment extends Fragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // The page advances before the request is sent. onFail and onError leave
-                        // it advanced.
+                        // The page advances before the request is sent. onFail and onError take
+                        // it back.
                         page++;
                         initData(true);
                     }
@@ -200,13 +204,23 @@ public class getloadRiskGradePersonFragment extends Fragment {
             }
             @Override
             public void onFail(String msg) {
-                // Both failure paths stop load-more the same way. The pull-down refresh spinner is
-                // not stopped here.
+                // Both failure paths stop load-more the same way, and stop the refresh spinner
+                // after a first load or a refresh.
                 xRefreshView.stopLoadMore(true);
+                if (loadMore) {
+                    page--;
+                } else {
+                    xRefreshView.stopRefresh();
+                }
             }
             @Override
             public void onError() {
                 xRefreshView.stopLoadMore(true);
+                if (loadMore) {
+                    page--;
+                } else {
+                    xRefreshView.stopRefresh();
+                }
             }
         });
     }

@@ -35,8 +35,8 @@ public class thisMonthUrineTestActivity extends BaseActivity{
     thisMonthUrineTestAdapter adapter;
     List<thisMonthUrineTestModel> thisMonthUrineTestList = new ArrayList<>();
     /**
-     * The page number is sent with each request. onLoadMore raises it before fetching, and a
-     * refresh past page 1 resets it to 1.
+     * The page number is sent with each request. onLoadMore raises it before fetching, a failed
+     * load-more lowers it again, and a refresh resets it to 1.
      */
     private int page = 1;
 
@@ -93,14 +93,15 @@ public class thisMonthUrineTestActivity extends BaseActivity{
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        //仍在第一页时只结束刷新，否则清空后从第一页重新加载
-                        if(page==1){
+                        //首次进入的自动刷新在第一页时只结束刷新，下拉则清空后从第一页重新加载
+                        if(page==1 && !isPullDown){
                             xRefreshView.stopRefresh();
                         }else{
                             // The list is cleared before the reload so page 1 is not appended
                             // after the pages already loaded.
                             recyclerView.removeAllViews();
                             thisMonthUrineTestList.clear();
+                            adapter.notifyDataSetChanged();
                             // Reset before initData, because the request body reads page when it
                             // is built.
                             page = 1;
@@ -177,13 +178,24 @@ public class thisMonthUrineTestActivity extends BaseActivity{
 
             @Override
             public void onFail(String error) {
-                // Failure and error close only the load-more footer and leave page as it is.
+                // Failure and error close the load-more footer. A failed load-more takes page
+                // back, and a failed first load or refresh closes the refresh indicator.
                 xRefreshView.stopLoadMore(true);
+                if(more){
+                    page -= 1;
+                }else{
+                    xRefreshView.stopRefresh();
+                }
             }
 
             @Override
             public void onError() {
                 xRefreshView.stopLoadMore(true);
+                if(more){
+                    page -= 1;
+                }else{
+                    xRefreshView.stopRefresh();
+                }
             }
         });
 

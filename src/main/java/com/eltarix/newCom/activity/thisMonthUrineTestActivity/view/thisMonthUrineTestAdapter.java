@@ -65,8 +65,8 @@ public class thisMonthUrineTestAdapter extends BaseRecyclerAdapter<thisMonthUrin
         holder.phot_view.setBackground( bitmap2Drawable(bitmap));
         holder.idname_tv.setText("姓名："+nthreenourineoneModel.getIdname());
         holder.phonenumber_tv.setText("手机号："+nthreenourineoneModel.getPhonenumber());
-        // Sex text is set only for 0 or 1. For any other value, a recycled view keeps the label
-        // from an earlier row.
+        // Sex text is set only for 0 or 1. Any other value leaves it empty, as on a new view.
+        holder.idsex_tv.setText("");
         if (nthreenourineoneModel.getIdsex()==0){
             holder.idsex_tv.setText("性别：女");
         }
