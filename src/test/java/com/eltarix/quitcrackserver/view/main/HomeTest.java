@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -83,6 +84,15 @@ public class HomeTest {
         assertTrue(request.intent.getComponent().getClassName().endsWith("BGAPhotoPickerActivity"));
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("EXTRA_SELECTED_IMAGES", new ArrayList<>(Arrays.asList(paths))));
+    }
+
+    /** The user picks a photo in the grid that is gone when the form sends it; as on a device, it decodes to nothing. */
+    public static void pickUnreadablePhoto(Activity activity, ViewGroup grid) throws Exception {
+        String photo = photo("gone.jpg");
+        tapAddPhoto(grid);
+        pick(activity, photo);
+        new File(photo).delete();
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
     }
 
     /** Taps the "+" cell of a photo grid (BGASortableNinePhotoLayout). */

@@ -22,11 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
 
 import stubserver.StubServer;
 
@@ -98,11 +95,7 @@ public class ScanUploadTest {
     @Test
     public void aPhotoThatCannotBeReadIsReportedAndNothingIsSent() throws Exception {
         UploadUrineImageActivity upload = scan("3", "1001");
-        String photo = HomeTest.photo("gone.jpg");
-        HomeTest.tapAddPhoto(upload.findViewById(R.id.layout_photo));
-        HomeTest.pick(upload, photo);
-        new File(photo).delete();
-        ShadowBitmapFactory.setAllowInvalidImageData(false); // as on a device: a missing file decodes to nothing
+        HomeTest.pickUnreadablePhoto(upload, upload.findViewById(R.id.layout_photo));
         upload.findViewById(R.id.tv_btn).performClick();
         AppRun.waitFor(() -> upload.getString(R.string.up_data_fail).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(upload.isFinishing() || ShadowDialog.getLatestDialog().isShowing());

@@ -25,11 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -168,11 +166,7 @@ public class WarningTest {
 
         StubServer.table("testpersons").addAll(testers);
         AddUrineTestActivity again = form(2);
-        String photo = HomeTest.photo("gone.jpg");
-        HomeTest.tapAddPhoto(again.findViewById(R.id.npl_photos));
-        HomeTest.pick(again, photo);
-        new File(photo).delete();
-        ShadowBitmapFactory.setAllowInvalidImageData(false); // as on a device: a missing file decodes to nothing
+        HomeTest.pickUnreadablePhoto(again, again.findViewById(R.id.npl_photos));
         again.findViewById(R.id.submit).performClick();
         AppRun.waitFor(() -> again.getString(R.string.up_data_fail).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(again.isFinishing() || ShadowDialog.getLatestDialog().isShowing());
