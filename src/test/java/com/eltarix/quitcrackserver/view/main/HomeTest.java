@@ -80,6 +80,7 @@ public class HomeTest {
 
     /** The user picks these photos in the photo picker the activity has just started for a result. */
     public static void pick(Activity activity, String... paths) {
+        AppRun.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null); // some grids ask for permissions first
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         assertTrue(request.intent.getComponent().getClassName().endsWith("BGAPhotoPickerActivity"));
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK,

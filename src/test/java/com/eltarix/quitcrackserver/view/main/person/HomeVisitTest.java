@@ -19,7 +19,6 @@ import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
-import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.location.Location;
@@ -39,6 +38,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.eltarix.quitcrackserver.AppRun;
 import com.eltarix.quitcrackserver.R;
 import com.eltarix.quitcrackserver.view.IM.map.MapPickerActivity;
+import com.eltarix.quitcrackserver.view.main.HomeTest;
 import com.eltarix.quitcrackserver.view.main.person.homevisit.HomeVisitAddActivity;
 import com.eltarix.quitcrackserver.view.main.person.homevisit.MineHomeVisitActivity;
 import com.eltarix.quitcrackserver.view.main.person.homevisit.RecordAddActivity;
@@ -53,21 +53,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.concurrent.TimeUnit;
-
-import javax.imageio.ImageIO;
 
 import cn.bingoogolapple.photopicker.widget.BGANinePhotoLayout;
 import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
@@ -232,14 +226,9 @@ public class HomeVisitTest {
         add.findViewById(R.id.image_add).performClick();
         assertEquals("最多只能添加4个家访录音！", toast());
 
-        File photo = new File(Constant.DCIM, "visit.png");
-        photo.getParentFile().mkdirs();
-        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", photo);
         BGASortableNinePhotoLayout photos = add.findViewById(R.id.npl_photos);
-        row(photos, 0).performClick();
-        AppRun.waitFor(() -> shadowOf(add).peekNextStartedActivityForResult() != null);
-        Intent picked = new Intent().putStringArrayListExtra("EXTRA_SELECTED_IMAGES", new ArrayList<>(Collections.singletonList(photo.getPath())));
-        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+        HomeTest.tapAddPhoto(photos);
+        HomeTest.pick(add, HomeTest.photo("visit.jpg"));
         assertEquals(1, photos.getItemCount());
 
         ((EditText) add.findViewById(R.id.tv_content)).setText("了解就业情况");
@@ -319,15 +308,7 @@ public class HomeVisitTest {
         noFix.findViewById(R.id.right_text).performClick();
         assertEquals("请填写家访内容", toast());
 
-        File photo = new File(Constant.DCIM, "gone.png");
-        photo.getParentFile().mkdirs();
-        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", photo);
-        row(noFix.findViewById(R.id.npl_photos), 0).performClick();
-        AppRun.waitFor(() -> shadowOf(noFix).peekNextStartedActivityForResult() != null);
-        Intent picked = new Intent().putStringArrayListExtra("EXTRA_SELECTED_IMAGES", new ArrayList<>(Collections.singletonList(photo.getPath())));
-        shadowOf(noFix).receiveResult(shadowOf(noFix).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
-        photo.delete();
-        ShadowBitmapFactory.setAllowInvalidImageData(false); // as on a device: a missing file decodes to nothing
+        HomeTest.pickUnreadablePhoto(noFix, noFix.findViewById(R.id.npl_photos));
         ((EditText) noFix.findViewById(R.id.tv_content)).setText("上门走访");
         noFix.findViewById(R.id.right_text).performClick();
         positive();
