@@ -63,8 +63,8 @@ public class LoginTest {
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("zhangsan", CoreApplication.getInstance().user.getUsername());
         assertTrue(CoreApplication.getInstance().countBean.getTuPersonCount() > 0);
-        AppRun.waitFor(() -> !StubServer.logs("UPLOAD_LOGIN_LOG").isEmpty());
-        assertEquals("zhangsan", StubServer.logs("UPLOAD_LOGIN_LOG").get(0).get("loginaccount").getAsString());
+        // a refused login of the test before may still log itself while this one runs
+        AppRun.waitFor(() -> StubServer.logs("UPLOAD_LOGIN_LOG").stream().anyMatch(log -> log.get("loginaccount").getAsString().equals("zhangsan")));
     }
 
     @Test

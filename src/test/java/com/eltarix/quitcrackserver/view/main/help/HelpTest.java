@@ -106,6 +106,7 @@ public class HelpTest {
         assertTrue(AppRun.texts(list).contains("待处理帮扶"));
         Activity approval = open(list, rows(list).getChildAt(0));
         Spinner types = approval.findViewById(R.id.sp_help_type);
+        AppRun.waitFor(() -> types.getSelectedItem() != null);
         assertEquals("推荐就业", types.getSelectedItem());
 
         approval.findViewById(R.id.submit).performClick();

@@ -225,7 +225,7 @@ public class RecoveryTest {
         Activity exhortations = tile("王强", R.id.ll_3);
         Activity form = add(exhortations);
         Spinner witness = form.findViewById(R.id.sp_witness);
-        AppRun.waitFor(() -> witness.getCount() == 3);
+        AppRun.waitFor(() -> witness.getCount() == 3 && ((TextView) form.findViewById(R.id.ce_exhortation)).length() > 0);
         witness.setSelection(2);
         AppRun.waitFor(() -> true);
         form.findViewById(R.id.submit).performClick();
