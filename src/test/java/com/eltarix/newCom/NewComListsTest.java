@@ -310,9 +310,10 @@ public class NewComListsTest {
         ((TabLayout) a.findViewById(R.id.getloadRiskGradePerson_TabLayout)).getTabAt(0).select();
         Fragment high = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
         AppRun.waitFor(() -> high.getView() != null);
+        RecyclerView highList = high.getView().findViewById(R.id.getloadRiskGradePersonA_recycler_view_test_rv);
         long settled = System.currentTimeMillis() + 1000;
-        AppRun.waitFor(() -> System.currentTimeMillis() > settled);
-        assertEquals(2, rows(high.getView().findViewById(R.id.getloadRiskGradePersonA_recycler_view_test_rv)));
+        AppRun.waitFor(() -> rows(highList) > 0 && System.currentTimeMillis() > settled);
+        assertEquals(2, rows(highList));
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -61,7 +62,8 @@ public class NewsTest {
         AppRun.waitFor(() -> rv.getAdapter().getItemCount() == 12);
         rv.scrollBy(0, 100000);
         long end = System.currentTimeMillis() + 800;
-        AppRun.waitFor(() -> System.currentTimeMillis() > end);
+        View footer = ((ViewGroup) list).getChildAt(2); // a pull-down is taken only once the load-more has ended
+        AppRun.waitFor(() -> System.currentTimeMillis() > end && footer.getVisibility() == View.GONE);
         assertEquals(12, rv.getAdapter().getItemCount());
 
         rv.scrollToPosition(0);
