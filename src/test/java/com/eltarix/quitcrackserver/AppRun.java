@@ -57,6 +57,13 @@ public final class AppRun {
         return c.get();
     }
 
+    /** Takes the screens started so far off the list of started screens, so that a wait sees only later ones. */
+    public static void forgetStarted(Activity any) {
+        while (shadowOf(any).getNextStartedActivity() != null) {
+            // the list is the application's, whichever screen asks
+        }
+    }
+
     /** The next activity the given one started, created and shown. */
     @SuppressWarnings("unchecked")
     public static Activity next(Activity from) throws ClassNotFoundException {

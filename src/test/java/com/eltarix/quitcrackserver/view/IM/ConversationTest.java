@@ -42,9 +42,7 @@ public class ConversationTest {
     static ActivityController<MainActivity> signIn(String name, String password, String imName) {
         JMessageClient.logout();
         LoginActivity login = AppRun.start(LoginActivity.class, new Intent());
-        while (shadowOf(login).getNextStartedActivity() != null) {
-            // screens started earlier in the test are not this login's
-        }
+        AppRun.forgetStarted(login); // screens started earlier in the test are not this login's
         ((EditText) login.findViewById(R.id.user_name)).setText(name);
         ((EditText) login.findViewById(R.id.password)).setText(password);
         login.findViewById(R.id.login).performClick();

@@ -46,9 +46,7 @@ public class LoginTest {
     /** Signs in through the login screen and opens the main screen it starts. */
     public static MainActivity signIn(String name, String password) throws Exception {
         LoginActivity login = AppRun.start(LoginActivity.class, new Intent());
-        while (shadowOf(login).getNextStartedActivity() != null) {
-            // screens started earlier in the test are not this login's
-        }
+        AppRun.forgetStarted(login); // screens started earlier in the test are not this login's
         ((EditText) login.findViewById(R.id.user_name)).setText(name);
         ((EditText) login.findViewById(R.id.password)).setText(password);
         login.findViewById(R.id.login).performClick();

@@ -75,9 +75,7 @@ public class MainShellTest {
         assertEquals("发现新版本V1.1", offer.getTitleView().getText().toString());
         offer.getActionButton(DialogAction.POSITIVE).performClick();
         assertEquals(3, shadowOf(again).getNextStartedActivityForResult().requestCode);
-        while (shadowOf(again).getNextStartedActivity() != null) {
-            // the same settings screen, also in the list of all started screens, and any screen started before it
-        }
+        AppRun.forgetStarted(again); // the same settings screen, also in the list of all started screens, and any before it
 
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
         again.onActivityResult(3, Activity.RESULT_OK, null);
