@@ -59,7 +59,7 @@ public class LoginPresenter extends XBasePresenter<LoginContract.View,LoginModel
                     log.setLogintime(DateUtils.FULL_DATA2.format(startTime));
                     log.setLoginlong(loginTime);
                     log.setLoginresult("登录成功");
-                    ((LoginContract.View) view).loginSuccess();
+                    view.loginSuccess();
                     log.setJglogintime(DateUtils.FULL_DATA2.format(JGTime));
                     log.setNetworkstate(NetUtil.getNetworkState2(context));
 
@@ -90,8 +90,8 @@ public class LoginPresenter extends XBasePresenter<LoginContract.View,LoginModel
                                 if (UserEntry.getUser(userName, appKey) == null)
                                     new UserEntry(userName, appKey).save();
                             } else {
-                                ((LoginModel) model).uploadLoginMessage(JsonUtil.toJson(log));
-                                ((LoginContract.View) view).loginFail(R.string.login_failed);
+                                model.uploadLoginMessage(JsonUtil.toJson(log));
+                                view.loginFail(R.string.login_failed);
                             }
                         }
                     });
@@ -126,7 +126,7 @@ public class LoginPresenter extends XBasePresenter<LoginContract.View,LoginModel
                 log.setLogintime(DateUtils.FULL_DATA2.format(startTime));
                 log.setLoginlong(loginTime);
                 log.setLoginresult("登录成功");
-                ((LoginContract.View) view).loginSuccess();
+                view.loginSuccess();
                 log.setJglogintime(DateUtils.FULL_DATA2.format(JGTime));
 
                 log.setNetworkstate(NetUtil.getNetworkState2(context));
@@ -154,8 +154,8 @@ public class LoginPresenter extends XBasePresenter<LoginContract.View,LoginModel
                             if (UserEntry.getUser(userName, appKey) == null)
                                 new UserEntry(userName, appKey).save();
                         } else {
-                            ((LoginModel) model).uploadLoginMessage(JsonUtil.toJson(log));
-                            ((LoginContract.View) view).loginFail(R.string.login_failed);
+                            model.uploadLoginMessage(JsonUtil.toJson(log));
+                            view.loginFail(R.string.login_failed);
                         }
                     }
                 });
@@ -164,7 +164,7 @@ public class LoginPresenter extends XBasePresenter<LoginContract.View,LoginModel
             @Override
             public void onFail(int code) {
                 final long loginTime = System.currentTimeMillis() - startTime;
-                ((LoginContract.View) view).loginFail(R.string.login_failed);
+                view.loginFail(R.string.login_failed);
                 // 登录失败的错误日志
                 UploadLoginLog log = new UploadLoginLog();
                 log.setAppname(context.getString(R.string.app_name));
@@ -178,7 +178,7 @@ public class LoginPresenter extends XBasePresenter<LoginContract.View,LoginModel
                 log.setJgloginlong(0L);
                 log.setJglogintime("");
                 log.setJgloginresult("");
-                ((LoginModel) model).uploadLoginMessage(JsonUtil.toJson(log));
+                model.uploadLoginMessage(JsonUtil.toJson(log));
             }
         });
     }
@@ -225,17 +225,17 @@ public class LoginPresenter extends XBasePresenter<LoginContract.View,LoginModel
         model.getAmount(new MyCallBack() {
             @Override
             public void onSuccess(Object data) {
-                ((LoginContract.View) view).getAmountFinish();
+                view.getAmountFinish();
                 if (loginMsg != null) {
-                    ((LoginModel) model).uploadLoginMessage(loginMsg);
+                    model.uploadLoginMessage(loginMsg);
                 }
             }
 
             @Override
             public void onFail(int code) {
-                ((LoginContract.View) view).getAmountFinish();
+                view.getAmountFinish();
                 if (loginMsg != null) {
-                    ((LoginModel) model).uploadLoginMessage(loginMsg);
+                    model.uploadLoginMessage(loginMsg);
                 }
             }
         });

@@ -15,13 +15,13 @@ public class NewsPresenter extends XBasePresenter<NewsContract.View,NewsModel> i
             @Override
             public void onSuccess(String json) {
                 if(view == null) return;
-                ((NewsContract.View)view).getSuccess(json);
+                view.getSuccess(json);
             }
 
             @Override
             public void onFail(int code) {
                 if(view == null) return;
-                ((NewsContract.View)view).getFail(code);
+                view.getFail(code);
             }
         });
     }
@@ -32,13 +32,13 @@ public class NewsPresenter extends XBasePresenter<NewsContract.View,NewsModel> i
             @Override
             public void onSuccess(String json) {
                 if(view == null) return;
-                ((NewsContract.View)view).getSuccess(json);
+                view.getSuccess(json);
             }
 
             @Override
             public void onFail(int code) {
                 if(view == null) return;
-                ((NewsContract.View)view).getFail(code);
+                view.getFail(code);
             }
         });
     }

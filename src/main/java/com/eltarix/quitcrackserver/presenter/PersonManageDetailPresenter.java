@@ -17,13 +17,13 @@ public class PersonManageDetailPresenter extends XBasePresenter<PersonManageDeta
             @Override
             public void onSuccess(PersonManageDetailBean bean) {
                 if(view == null) return;
-                ((PersonManageDetailContract.View)view).getSuccess(bean);
+                view.getSuccess(bean);
             }
 
             @Override
             public void onFail(int code) {
                 if(view == null) return;
-                ((PersonManageDetailContract.View)view).getFail(code);
+                view.getFail(code);
             }
         });
     }
@@ -35,13 +35,13 @@ public class PersonManageDetailPresenter extends XBasePresenter<PersonManageDeta
             @Override
             public void onSuccess(Object data) {
                 if(view == null) return;
-                ((PersonManageDetailContract.View)view).pushSuccess();
+                view.pushSuccess();
             }
 
             @Override
             public void onFail(int code) {
                 if(view == null) return;
-                ((PersonManageDetailContract.View)view).pushFail();
+                view.pushFail();
             }
         });
     }

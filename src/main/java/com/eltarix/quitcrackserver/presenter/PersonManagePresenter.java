@@ -22,7 +22,7 @@ public class PersonManagePresenter extends XBasePresenter<PersonManageContract.V
                     (List<PersonManageBean>) CoreApplication.getInstance().mACache.getAsObject("all_manage_person") :
                     (List<PersonManageBean>) CoreApplication.getInstance().mACache.getAsObject("mine_manage_person");
             if(list != null && list.size()>0){
-                ((PersonManageContract.View)view).getSuccess(list);
+                view.getSuccess(list);
                 return;
             }
         }
@@ -30,7 +30,7 @@ public class PersonManagePresenter extends XBasePresenter<PersonManageContract.V
             @Override
             public void onSuccess(List<PersonManageBean> list) {
                 if(view == null) return;
-                ((PersonManageContract.View)view).getSuccess(list);
+                view.getSuccess(list);
                 if(page == 1 && "".equals(orderBy)){
                     if(type == 0){
                         CoreApplication.getInstance().mACache.put("all_manage_person", (Serializable) list, 60*60*24);
@@ -43,7 +43,7 @@ public class PersonManagePresenter extends XBasePresenter<PersonManageContract.V
             @Override
             public void onFail(int code) {
                 if(view == null) return;
-                ((PersonManageContract.View)view).getFail(code);
+                view.getFail(code);
             }
         });
     }

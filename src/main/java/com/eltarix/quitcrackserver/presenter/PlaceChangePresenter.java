@@ -24,7 +24,7 @@ public class PlaceChangePresenter extends XBasePresenter<PlaceChangeContract.Vie
             @Override
             public void onSuccess(List<SimpleBean> list) {
                 if(view == null) return;
-                ((PlaceChangeContract.View)view).getRelationShipSuccess(list);
+                view.getRelationShipSuccess(list);
                 getServiceCenter();
             }
 
@@ -40,7 +40,7 @@ public class PlaceChangePresenter extends XBasePresenter<PlaceChangeContract.Vie
         List<SimpleBean> list = (List<SimpleBean>) mCache.getAsObject("service_center");
         if(list != null && list.size()>0){
             L.e("获取服务中心缓存数据成功");
-            ((PlaceChangeContract.View)view).getServiceSuccess(list);
+            view.getServiceSuccess(list);
             view.hideLoading();
             return;
         }
@@ -49,17 +49,17 @@ public class PlaceChangePresenter extends XBasePresenter<PlaceChangeContract.Vie
             @Override
             public void onSuccess(List<SimpleBean> list) {
                 if(view == null) return;
-                ((PlaceChangeContract.View)view).getServiceSuccess(list);
+                view.getServiceSuccess(list);
                 // 缓存服务中心数据
                 mCache.put("service_center",(Serializable)list,60*60*24*7);
-                ((PlaceChangeContract.View)view).hideLoading();
+                view.hideLoading();
             }
 
             @Override
             public void onFail(int code) {
                 if(view == null) return;
-                ((PlaceChangeContract.View)view).getFail(code);
-                ((PlaceChangeContract.View)view).hideLoading();
+                view.getFail(code);
+                view.hideLoading();
             }
         });
     }
@@ -71,15 +71,15 @@ public class PlaceChangePresenter extends XBasePresenter<PlaceChangeContract.Vie
             @Override
             public void onSuccess(Object data) {
                 if(view == null) return;
-                ((PlaceChangeContract.View)view).addSuccess();
-                ((PlaceChangeContract.View)view).hideLoading();
+                view.addSuccess();
+                view.hideLoading();
             }
 
             @Override
             public void onFail(int code) {
                 if(view == null) return;
-                ((PlaceChangeContract.View)view).getFail(code);
-                ((PlaceChangeContract.View)view).hideLoading();
+                view.getFail(code);
+                view.hideLoading();
             }
         });
     }

@@ -17,13 +17,13 @@ public class PushCheckHistoryPresenter extends XBasePresenter<PushCheckHistoryCo
             @Override
             public void onSuccess(List<SpotChecksBean> list) {
                 if (view == null) return;
-                ((PushCheckHistoryContract.View) view).getSuccess(list);
+                view.getSuccess(list);
             }
 
             @Override
             public void onFail(int code) {
                 if (view == null) return;
-                ((PushCheckHistoryContract.View) view).getFail(code);
+                view.getFail(code);
             }
         });
     }

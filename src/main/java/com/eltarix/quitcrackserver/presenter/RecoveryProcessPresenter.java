@@ -16,13 +16,13 @@ public class RecoveryProcessPresenter extends XBasePresenter<RecoveryShowAllCont
             @Override
             public void onSuccess(List<RecoveryShowBean> list) {
                 if(view == null) return;
-                ((RecoveryShowAllContract.View)view).getSuccess(list);
+                view.getSuccess(list);
             }
 
             @Override
             public void onFail(int code) {
                 if(view == null) return;
-                ((RecoveryShowAllContract.View)view).getFail(code);
+                view.getFail(code);
             }
         });
     }
