@@ -24,13 +24,13 @@ public interface AddAssessmentContract {
         /**
          * The outcome comes back only through callBack, because the method returns nothing.
          */
-        void addAssessment(String personId, MyCallBack callBack);
+        void addAssessment(String parameter, MyCallBack callBack);
 
     }
 
     interface Presenter extends XContract.Presenter {
 
-        void addAssessment(String personId);
+        void addAssessment(String parameter);
 
 
 

@@ -36,15 +36,15 @@ public interface AddExhortationContract {
 
         void getReasons(MyCallBack callBack);
 
-        void getExhortationPersonSuccess(String key, MyCallBack callBack);
+        void getExhortationPersonSuccess(String serviceCenterId, MyCallBack callBack);
 
-        void getWitness(String name, MyCallBack callBack);
+        void getWitness(String managePersonId, MyCallBack callBack);
 
         /**
          * Takes the whole request as one String, while the Presenter's addExhortation takes ten
          * separate fields.
          */
-        void addExhortation(String careRequest, MyCallBack callBack);
+        void addExhortation(String parameter, MyCallBack callBack);
 
     }
 
@@ -54,9 +54,9 @@ public interface AddExhortationContract {
          * A single entry point loads the form data, and each list returns through its own View
          * success method.
          */
-        void getMessage(String curSchool, String city);
+        void getMessage(String managepersonid, String serviceID);
 
-        void addExhortation(String person, String reason, String rule, String witness, String content,
-                            String time, String who, String location, String remark, String signature);
+        void addExhortation(String retrieverid, String witnessid, String rid, String spotcheckdateid, String exhortationdate,
+                            String exhortationrecord, String resultid, String remark, String servicecenterid, String userid);
     }
 }

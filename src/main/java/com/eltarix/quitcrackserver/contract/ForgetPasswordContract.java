@@ -20,21 +20,21 @@ public interface ForgetPasswordContract {
 
     interface Model extends XContract.Model {
 
-        void findbackPassword(String account, String psw, String code,MyCallBack callBack);
+        void findbackPassword(String phone, String code, String password,MyCallBack callBack);
 
-        void sendvCerifyCode(String account, MyCallBack callBack);
+        void sendvCerifyCode(String phone, MyCallBack callBack);
 
-        void resetPassword(String account, String psw, String newPsw, String code,MyCallBack callBack);
+        void resetPassword(String id, String phone, String password, String newpassword,MyCallBack callBack);
 
     }
 
     interface Presenter extends XContract.Presenter {
 
-        void findbackPassword(String account, String psw, String code);
+        void findbackPassword(String phone, String verifyCode, String password);
 
-        void sendvCerifyCode(String account);
+        void sendvCerifyCode(String phone);
 
-        void resetPassword(String account, String psw, String newPsw, String code);
+        void resetPassword(String id, String phone, String password, String newPassword);
 
     }
 }

@@ -30,7 +30,7 @@ public interface GetTypeContract {
 
     interface Model extends XContract.Model {
 
-        void getTestPerson(int careType, MyCallBack callBack);
+        void getTestPerson(int servicecenterId, MyCallBack callBack);
 
         void getDrugType(MyCallBack callBack);
 
@@ -38,22 +38,18 @@ public interface GetTypeContract {
          * Sends the record as one String plus image files, with upload progress reported through
          * progressListener apart from callBack.
          */
-        void addUrineTestResult(String createUrineRecord, List<File> testImages, MyCallBack callBack, CreateCustomRequestBody.ProgressListener progressListener);
+        void addUrineTestResult(String parameter, List<File> imgFiles, MyCallBack callBack, CreateCustomRequestBody.ProgressListener progressListener);
 
     }
 
     interface Presenter extends XContract.Presenter {
 
-        /**
-         * Takes one type value, while the Model splits this into getTestPerson(careType) and
-         * getDrugType, each with its own View result.
-         */
-        void getType(int type);
+        void getType(int servicecenterid);
 
         /**
          * Takes raw results and a Context, whereas the Model upload gets a single String and a
          * File list.
          */
-        void addUrineTestResult(List<SimpleBean> drugResult, List<String> textResult, String checkDate, String createUserId, String remark, String urineResult, Context context);
+        void addUrineTestResult(List<SimpleBean> drugList, List<String> picList, String personId, String urineTestDate, String urineTestRemarks, String urineTestUserId, Context context);
     }
 }

@@ -37,13 +37,9 @@ public interface HelpApprovalContract {
 
         void getHelpType();
 
-        /**
-         * Takes eleven separate fields, where the Model's approval takes one requestJson, and
-         * importanceId is the only int among them.
-         */
-        void approval(String careServiceId, String helpUnit, String contactorName, int importanceId,
-                           String helpAddress, String helpReason, String startDate, String endDate,
-                           String monitorName, String monitorTel, String remark);
+        void approval(String managepersonid, String staffid, String applyId, int assistType,
+                           String reason, String aim, String startTime, String endTime,
+                           String content, String linkedNews, String place);
 
 
     }

@@ -25,20 +25,16 @@ public interface HelpAssessContract {
 
         void getAssess(String helpId, MyCallBack callBack);
 
-        /**
-         * This is the only Model method here with two request strings, while the Presenter offers
-         * addAssess and addSummary but no single add.
-         */
-        void add(String requestJson, String requestJson2, MyCallBack callBack);
+        void add(String parameter, String url, MyCallBack callBack);
     }
 
     interface Presenter extends XContract.Presenter {
 
         void getAssess(String helpId);
 
-        void addAssess(String helpId, int careServiceId, int importanceId, int result,
-                            String content, String remark);
+        void addAssess(String helpId, int isFinished, int isAim, int smark,
+                            String smarkComments, String noFinished);
 
-        void addSummary(String helpId, int result, int status, String content);
+        void addSummary(String helpId, int isFinished, int isAim, String noFinished);
     }
 }

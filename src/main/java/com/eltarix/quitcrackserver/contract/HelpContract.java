@@ -19,11 +19,11 @@ public interface HelpContract {
         /**
          * Paged query, and the Presenter method has the same paging parameters minus callBack.
          */
-        void getHelpMessage(int page, int pageSize, MyCallBack callBack);
+        void getHelpMessage(int id, int page, MyCallBack callBack);
     }
 
     interface Presenter extends XContract.Presenter {
 
-        void getHelpMessage(int page, int pageSize);
+        void getHelpMessage(int id, int page);
     }
 }

@@ -32,30 +32,26 @@ public interface HomeVisitContract {
 
     interface Model extends XContract.Model {
 
-        void getHomeVisitRecords(int page, int pageSize, MyCallBack callBack);
+        void getHomeVisitRecords(int managepersonid, int page, MyCallBack callBack);
 
         void delHomeVisitRecord(int id, MyCallBack callBack);
 
         /**
-         * Sends two file lists together, formData and homeVisitImages, with progressListener for
+         * Sends two file lists together, imageFileList and recordFileList, with progressListener for
          * progress and callBack for the result.
          */
-        void uploadHomeVisitRecords(String requestJson, List<File> formData, List<File> homeVisitImages
+        void uploadHomeVisitRecords(String parameter, List<File> imageFileList, List<File> recordFileList
                 , MyCallBack callBack, CreateCustomRequestBody.ProgressListener progressListener);
 
     }
 
     interface Presenter extends XContract.Presenter {
 
-        /**
-         * Takes id and page but no pageSize, while the Model call takes page and pageSize but no
-         * id.
-         */
         void getHomeVisitRecords(int id, int page);
 
         void delHomeVisitRecord(int id);
 
-        void uploadHomeVisitRecords(UploadHomeVisitBean bean, List<String> paths, List<String> homeVisitImageList, Context context);
+        void uploadHomeVisitRecords(UploadHomeVisitBean bean, List<String> imagePaths, List<String> recordPaths, Context context);
 
     }
 }

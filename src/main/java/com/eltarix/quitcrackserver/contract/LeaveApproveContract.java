@@ -18,28 +18,21 @@ public interface LeaveApproveContract {
 
     interface Model extends XContract.Model {
 
-        /**
-         * date, status and keyword are the only inputs, and there are no page parameters.
-         */
-        void getApproval(String date, int status, String keyword, MyCallBack callBack);
+        void getApproval(String id, int page, String getUrl, MyCallBack callBack);
 
-        void upLeaveApproval(int id, int status, String reason, MyCallBack callBack);
+        void upLeaveApproval(int id, int isAgree, String approvalopinion, MyCallBack callBack);
 
-        void upPlaceChangeApproval(int id, int status, int centerId, String phone,String reason, MyCallBack callBack);
+        void upPlaceChangeApproval(int id, int isReceive, int personid, String opinion,String url, MyCallBack callBack);
 
     }
 
     interface Presenter extends XContract.Presenter {
 
-        void getApproval(String date, int status, String keyword);
+        void getApproval(String id, int page, String getUrl);
 
         void upLeaveApproval(int id, int status, String reason);
 
-        /**
-         * Takes isLeave and a String place, while the Model has separate leave and place-change
-         * calls and expects an int centerId plus phone.
-         */
-        void upPlaceChangeApproval(int id, int status, String place, boolean isLeave);
+        void upPlaceChangeApproval(int id, int status, String remark, boolean isApproval);
 
     }
 }

@@ -25,22 +25,18 @@ public interface MessageWarningContract {
 
     interface Model extends XContract.Model {
 
-        void getWarningMessage(int page, int pageSize, String keyword, MyCallBack callBack);
+        void getWarningMessage(int id, int page, String getUrl, MyCallBack callBack);
 
-        /**
-         * Has the same id, title and content as PersonManageDetailContract's sendPush, with tag
-         * added.
-         */
-        void sendPush(int id, String title, String content, String tag, MyCallBack callBack);
+        void sendPush(int personid, String msg_content, String alias, String push_type, MyCallBack callBack);
 
 
     }
 
     interface Presenter extends XContract.Presenter {
 
-        void getWarningMessage(int page, int pageSize, String keyword);
+        void getWarningMessage(int id, int page, String getUrl);
 
-        void sendPush(int id, String title, String content, String tag);
+        void sendPush(int personid, String msg_content, String alias, String push_type);
 
     }
 }

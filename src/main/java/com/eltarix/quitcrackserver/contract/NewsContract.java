@@ -16,7 +16,7 @@ public interface NewsContract {
 
     interface Model extends XContract.Model {
 
-        void getNewsMessage(int page, int pageSize, MyCallBack callBack);
+        void getNewsMessage(int id, int page, MyCallBack callBack);
 
         void getNewsMessageByID(String id, MyCallBack callBack);
 
@@ -24,7 +24,7 @@ public interface NewsContract {
 
     interface Presenter extends XContract.Presenter {
 
-        void getNewsMessage(int page, int pageSize);
+        void getNewsMessage(int id, int page);
 
         void getNewsMessageByID(String id);
 

@@ -16,16 +16,12 @@ public interface PersonManageContract {
 
 
     interface Model extends XContract.Model {
-        void getManagePersons(int page, int pageSize, String keyword, String sort, MyCallBack callBack);
+        void getManagePersons(int id, int page, String servicecenterid, String parameter, MyCallBack callBack);
     }
 
     interface Presenter extends XContract.Presenter {
 
-        /**
-         * Takes isPlaceCenter and SortProperty, while the Model takes only a sort String and has
-         * no isPlaceCenter counterpart.
-         */
-        void getManagePersons(int page, int pageSize, String keyword, boolean isPlaceCenter, String SortProperty);
+        void getManagePersons(int type, int page, String servicecenterid, boolean isCache, String parameter);
 
     }
 }

@@ -21,18 +21,14 @@ public interface PersonManageDetailContract {
 
     interface Model extends XContract.Model {
 
-        void getPersonDetail(int id, MyCallBack callBack);
+        void getPersonDetail(int managepersonid, MyCallBack callBack);
 
-        /**
-         * Same id, title and content as the Presenter's sendPush, and the View's pushSuccess and
-         * pushFail carry no error code.
-         */
-        void sendPush(int id, String title, String content, MyCallBack callBack);
+        void sendPush(int personid, String msg_content, String alias, MyCallBack callBack);
     }
 
     interface Presenter extends XContract.Presenter {
         void getPersonManageDetail(int id);
 
-        void sendPush(int id, String title, String content);
+        void sendPush(int personid, String msg_content, String alias);
     }
 }

@@ -25,11 +25,7 @@ public interface PlaceChangeContract {
 
     interface Model extends XContract.Model {
 
-        /**
-         * The Presenter's getRelationShip has the same name parameter, and the View receives
-         * SimpleBean items.
-         */
-        void getRelationShip(String name, MyCallBack callBack);
+        void getRelationShip(String id, MyCallBack callBack);
 
         void getServiceCenter(MyCallBack callBack);
 
@@ -41,7 +37,7 @@ public interface PlaceChangeContract {
 
     interface Presenter extends XContract.Presenter {
 
-        void getRelationShip(String name);
+        void getRelationShip(String id);
 
         void addPlaceChange(String placeChangeRequest);
     }

@@ -20,11 +20,11 @@ public interface PushCheckHistoryContract {
         /**
          * Paged like the Presenter's getPushHistory, and success yields a SpotChecksBean list.
          */
-        void getPushHistory(int page, int pageSize, MyCallBack callBack);
+        void getPushHistory(int id, int page, MyCallBack callBack);
     }
 
     interface Presenter extends XContract.Presenter {
 
-        void getPushHistory(int page, int pageSize);
+        void getPushHistory(int id, int page);
     }
 }

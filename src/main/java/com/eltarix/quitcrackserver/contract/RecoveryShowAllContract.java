@@ -17,17 +17,13 @@ public interface RecoveryShowAllContract {
 
     interface Model extends XContract.Model {
 
-        /**
-         * No paging: keyword, date and type are the only inputs, and the Presenter's getMessage
-         * takes the same three.
-         */
-        void getRecoveryMessage(String keyword, String date, int type, MyCallBack callBack);
+        void getRecoveryMessage(String personId, String currentUrl, int page, MyCallBack callBack);
 
     }
 
     interface Presenter extends XContract.Presenter {
 
-        void getMessage(String keyword, String date, int type);
+        void getMessage(String personId, String currentUrl, int page);
 
     }
 }

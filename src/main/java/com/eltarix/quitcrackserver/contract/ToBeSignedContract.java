@@ -29,20 +29,17 @@ public interface ToBeSignedContract {
 
     interface Model extends XContract.Model {
 
-        void getSignedPerson(int page, int pageSize, String status, String keyword, MyCallBack callBack);
+        void getSignedPerson(int id, int page, String servicecenterid, String personName, MyCallBack callBack);
 
-        /**
-         * remark travels with the id, and the Presenter's signed has the same two parameters.
-         */
-        void signed(int id, String remark, MyCallBack callBack);
+        void signed(int id, String managepersonid, MyCallBack callBack);
 
     }
 
     interface Presenter extends XContract.Presenter {
 
-        void getSignedPerson(int page, int pageSize, String status, String keyword);
+        void getSignedPerson(int id, int page, String servicecenterid, String personName);
 
-        void signed(int id, String remark);
+        void signed(int id, String managepersonid);
 
     }
 }

@@ -32,23 +32,16 @@ public interface UploadUrineImageContract {
 
     interface Model extends XContract.Model {
 
-        void uploadUrineImages(String personId, String testDate, List<File> paths, CreateCustomRequestBody.ProgressListener listener, MyCallBack callBack);
+        void uploadUrineImages(String type, String parameter, List<File> files, CreateCustomRequestBody.ProgressListener listener, MyCallBack callBack);
 
-        void getImageCount(String personId, String startDate, String endDate, String code, MyCallBack callBack);
+        void getImageCount(String countUrl, String eventId, String personId, String eventType, MyCallBack callBack);
 
     }
 
     interface Presenter extends XContract.Presenter {
-        /**
-         * Takes String paths, a Context and code, while the Model upload takes File objects and
-         * has no code parameter.
-         */
-        void uploadUrineImages(String personId, String date, List<String> paths, String code, Context context);
+        void uploadUrineImages(String type, String params, List<String> imagePaths, String title, Context context);
 
-        /**
-         * The last argument is named url here but code in the Model's getImageCount.
-         */
-        void getImageCount(String personId, String startDate, String endDate, String url);
+        void getImageCount(String type, String eventId, String personId, String eventType);
 
 
     }

@@ -54,10 +54,10 @@ public class ToBeSignedModel implements ToBeSignedContract.Model {
     }
 
     @Override
-    public void signed(int id, String strings, final MyCallBack callBack) {
+    public void signed(int id, String managepersonid, final MyCallBack callBack) {
         FormBody formBody = new FormBody.Builder()
                 .add("id", String.valueOf(id))
-                .add("managepersonid", strings)
+                .add("managepersonid", managepersonid)
                 .add("apiauthtoken", "YOUR_API_AUTH_TOKEN")
                 .build();
         OkHttpUtil.getInstance().postOkHttp(ConstantUrl.UP_WAIT_TO_SIGNED_PERSONS, formBody, new OkHttpUtil.OnReturnListener() {

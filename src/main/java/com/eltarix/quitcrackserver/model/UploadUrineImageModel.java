@@ -23,11 +23,11 @@ public class UploadUrineImageModel implements UploadUrineImageContract.Model {
 
 
     @Override
-    public void getImageCount(String countUrl, String killId, String personId, String type, final MyCallBack callBack) {
+    public void getImageCount(String countUrl, String eventId, String personId, String eventType, final MyCallBack callBack) {
         FormBody formBody = new FormBody.Builder()
-                .add("eventid", killId)
+                .add("eventid", eventId)
                 .add("managepersonid", personId)
-                .add("eventtype", type)
+                .add("eventtype", eventType)
                 .add("apiauthtoken", "YOUR_API_AUTH_TOKEN")
                 .build();
         OkHttpUtil.getInstance().postOkHttp(countUrl, formBody, new OkHttpUtil.OnReturnListener() {
@@ -50,20 +50,20 @@ public class UploadUrineImageModel implements UploadUrineImageContract.Model {
     }
 
     @Override
-    public void uploadUrineImages(String key, String bean, List<File> files, CreateCustomRequestBody.ProgressListener listener, final MyCallBack callBack) {
+    public void uploadUrineImages(String type, String parameter, List<File> files, CreateCustomRequestBody.ProgressListener listener, final MyCallBack callBack) {
         HashMap<String, String> params = new HashMap<>();
         //传入服务器需要的key，和相应的value值
-        params.put("parameter", bean);
+        params.put("parameter", parameter);
         params.put("apiauthtoken", "YOUR_API_AUTH_TOKEN");
         HashMap<String, List<File>> fileParams = new HashMap<>();
         //传入表单的类型和文件本身
         fileParams.put("imageFiles", files);
 
 
-        // key must not be null, since equals is called on it. "4" routes to the talk-picture
+        // type must not be null, since equals is called on it. "4" routes to the talk-picture
         // endpoint and any other value to the urine-image endpoint, with the same parameters,
         // callbacks and progress listener.
-        if (key.equals("4")){
+        if (type.equals("4")){
             // listener is passed to the upload so the caller can follow upload progress.
             OkHttpUtil.getInstance().uploadFileOkHttp(ConstantUrl.uploadTalkpic, params, fileParams, new OkHttpUtil.OnReturnListener() {
                 @Override

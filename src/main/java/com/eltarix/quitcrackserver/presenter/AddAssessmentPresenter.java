@@ -14,9 +14,9 @@ public class AddAssessmentPresenter extends XBasePresenter<AddAssessmentContract
         implements AddAssessmentContract.Presenter {
 
     @Override
-    public void addAssessment(String id) {
+    public void addAssessment(String parameter) {
         view.showLoading();
-        model.addAssessment(id, new MyCallBack() {
+        model.addAssessment(parameter, new MyCallBack() {
             @Override
             public void onSuccess(Object result) {
                 view.addSuccess();

@@ -30,8 +30,8 @@ public class ForgetPasswordPresenter extends XBasePresenter<ForgetPasswordContra
     }
 
     @Override
-    public void findbackPassword(String phone, String verifyCode, String userType) {
-        model.findbackPassword(phone, verifyCode, userType, new MyCallBack() {
+    public void findbackPassword(String phone, String verifyCode, String password) {
+        model.findbackPassword(phone, verifyCode, password, new MyCallBack() {
             @Override
             public void onSuccess(Object result) {
                 if (view == null) return;
@@ -47,10 +47,10 @@ public class ForgetPasswordPresenter extends XBasePresenter<ForgetPasswordContra
     }
 
     @Override
-    public void resetPassword(String phone, String verifyCode, String password, String confirmPassword) {
+    public void resetPassword(String id, String phone, String password, String newPassword) {
         view.showLoading();
-        model.resetPassword(phone, verifyCode, MD5Util.encodeByMD5(password),
-                MD5Util.encodeByMD5(confirmPassword), new MyCallBack() {
+        model.resetPassword(id, phone, MD5Util.encodeByMD5(password),
+                MD5Util.encodeByMD5(newPassword), new MyCallBack() {
                     @Override
                     public void onSuccess(Object result) {
                         view.setSuccess();

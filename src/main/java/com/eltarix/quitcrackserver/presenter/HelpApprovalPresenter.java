@@ -37,12 +37,12 @@ public class HelpApprovalPresenter extends XBasePresenter<HelpApprovalContract.V
     }
 
     @Override
-    public void approval(String userId, String name, String helpTypeId, int status, String comments,
-                         String cause, String place, String time, String contact, String receipId, String receipName) {
+    public void approval(String managepersonid, String staffid, String applyId, int assistType, String reason,
+                         String aim, String startTime, String endTime, String content, String linkedNews, String place) {
         view.showLoading("加载中...");
-        // The status goes into the bean as text, so 1 is sent as "1".
-        String data = JsonUtil.toJson(new HelpApprovalBean(userId,name,helpTypeId,String.valueOf(status),
-                comments,cause,place,time,contact,receipId,receipName));
+        // The help type goes into the bean as text, so 1 is sent as "1".
+        String data = JsonUtil.toJson(new HelpApprovalBean(managepersonid,staffid,applyId,String.valueOf(assistType),
+                reason,aim,startTime,endTime,content,linkedNews,place));
         // Success carries no data back; the view only learns that the approval went through.
         model.approval(data, new MyCallBack() {
             @Override

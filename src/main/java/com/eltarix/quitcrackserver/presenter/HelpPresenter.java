@@ -13,10 +13,10 @@ public class HelpPresenter extends XBasePresenter<HelpContract.View, HelpModel>
     implements HelpContract.Presenter{
 
     @Override
-    public void getHelpMessage(int currentPage, int state) {
+    public void getHelpMessage(int id, int page) {
         // No loading indicator is shown here. The typed callback receives an already parsed
         // List<HelpBean>.
-        model.getHelpMessage(currentPage, state, new MyCallBack<List<HelpBean>>() {
+        model.getHelpMessage(id, page, new MyCallBack<List<HelpBean>>() {
             @Override
             public void onSuccess(List<HelpBean> helpBeans) {
                 // A result that arrives while view is null is discarded.

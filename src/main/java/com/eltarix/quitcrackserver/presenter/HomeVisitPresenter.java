@@ -30,8 +30,8 @@ public class HomeVisitPresenter extends XBasePresenter<HomeVisitContract.View, H
         implements HomeVisitContract.Presenter{
 
     @Override
-    public void getHomeVisitRecords(int currentPage, int state) {
-        model.getHomeVisitRecords(currentPage, state, new MyCallBack<List<HomeVisitBean>>() {
+    public void getHomeVisitRecords(int id, int page) {
+        model.getHomeVisitRecords(id, page, new MyCallBack<List<HomeVisitBean>>() {
             @Override
             public void onSuccess(List<HomeVisitBean> homeVisitBeans) {
                 if (view == null) {

@@ -15,8 +15,8 @@ public class LeaveApprovePresenter extends XBasePresenter<LeaveApproveContract.V
         implements LeaveApproveContract.Presenter {
 
     @Override
-    public void getApproval(String userId, int status, String keyword) {
-        model.getApproval(userId, status, keyword, new MyCallBack<List<LeaveApproveBean>>() {
+    public void getApproval(String id, int page, String getUrl) {
+        model.getApproval(id, page, getUrl, new MyCallBack<List<LeaveApproveBean>>() {
             @Override
             public void onSuccess(List<LeaveApproveBean> beans) {
                 // When view is null the result is discarded.

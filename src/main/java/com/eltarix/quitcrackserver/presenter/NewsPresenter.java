@@ -10,8 +10,8 @@ public class NewsPresenter extends XBasePresenter<NewsContract.View,NewsModel> i
 
 
     @Override
-    public void getNewsMessage(int pageNum, int rows) {
-        model.getNewsMessage(pageNum, rows, new MyCallBack<String>() {
+    public void getNewsMessage(int id, int page) {
+        model.getNewsMessage(id, page, new MyCallBack<String>() {
             @Override
             public void onSuccess(String json) {
                 if(view == null) return;

@@ -29,9 +29,9 @@ public class PersonManageDetailPresenter extends XBasePresenter<PersonManageDeta
     }
 
     @Override
-    public void sendPush(int id, String bj, String text) {
+    public void sendPush(int personid, String msg_content, String alias) {
         view.showLoading();
-        model.sendPush(id, bj, text, new MyCallBack() {
+        model.sendPush(personid, msg_content, alias, new MyCallBack() {
             @Override
             public void onSuccess(Object data) {
                 if(view == null) return;

@@ -16,7 +16,7 @@ public class PersonManagePresenter extends XBasePresenter<PersonManageContract.V
 
 
     @Override
-    public void getManagePersons(final int type, final int page, String key, boolean isCache, String orderBy) {
+    public void getManagePersons(final int type, final int page, String servicecenterid, boolean isCache, String parameter) {
         if(isCache){
             List<PersonManageBean> list = type == 0 ?
                     (List<PersonManageBean>) CoreApplication.getInstance().mACache.getAsObject("all_manage_person") :
@@ -26,12 +26,12 @@ public class PersonManagePresenter extends XBasePresenter<PersonManageContract.V
                 return;
             }
         }
-        model.getManagePersons(type, page, key, orderBy, new MyCallBack<List<PersonManageBean>>() {
+        model.getManagePersons(type, page, servicecenterid, parameter, new MyCallBack<List<PersonManageBean>>() {
             @Override
             public void onSuccess(List<PersonManageBean> list) {
                 if(view == null) return;
                 view.getSuccess(list);
-                if(page == 1 && "".equals(orderBy)){
+                if(page == 1 && "".equals(parameter)){
                     if(type == 0){
                         CoreApplication.getInstance().mACache.put("all_manage_person", (Serializable) list, 60*60*24);
                     }else{

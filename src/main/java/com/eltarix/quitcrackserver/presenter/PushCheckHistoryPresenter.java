@@ -12,8 +12,8 @@ import java.util.List;
 public class PushCheckHistoryPresenter extends XBasePresenter<PushCheckHistoryContract.View,PushCheckHistoryModel>implements PushCheckHistoryContract.Presenter {
 
     @Override
-    public void getPushHistory(int pageIndex, int pageSize) {
-        model.getPushHistory(pageIndex, pageSize, new MyCallBack<List<SpotChecksBean>>() {
+    public void getPushHistory(int id, int page) {
+        model.getPushHistory(id, page, new MyCallBack<List<SpotChecksBean>>() {
             @Override
             public void onSuccess(List<SpotChecksBean> list) {
                 if (view == null) return;

@@ -11,8 +11,8 @@ import java.util.List;
 
 public class RecoveryProcessPresenter extends XBasePresenter<RecoveryShowAllContract.View,RecoveryProcessModel> implements RecoveryShowAllContract.Presenter {
     @Override
-    public void getMessage(String startDate, String endDate, int page) {
-        model.getRecoveryMessage(startDate, endDate, page, new MyCallBack<List<RecoveryShowBean>>() {
+    public void getMessage(String personId, String currentUrl, int page) {
+        model.getRecoveryMessage(personId, currentUrl, page, new MyCallBack<List<RecoveryShowBean>>() {
             @Override
             public void onSuccess(List<RecoveryShowBean> list) {
                 if(view == null) return;

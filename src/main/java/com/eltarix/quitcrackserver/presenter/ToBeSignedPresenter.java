@@ -19,9 +19,9 @@ import java.util.List;
 public class ToBeSignedPresenter extends XBasePresenter<ToBeSignedContract.View,
         ToBeSignedModel> implements ToBeSignedContract.Presenter {
     @Override
-    public void getSignedPerson(int type, int page, String key, String last_id) {
-        L.e("search = " + last_id);
-        model.getSignedPerson(type, page, key, last_id, new MyCallBack<List<PersonManageBean>>() {
+    public void getSignedPerson(int id, int page, String servicecenterid, String personName) {
+        L.e("search = " + personName);
+        model.getSignedPerson(id, page, servicecenterid, personName, new MyCallBack<List<PersonManageBean>>() {
             @Override
             public void onSuccess(List<PersonManageBean> data) {
                 if (view == null) {
@@ -41,12 +41,12 @@ public class ToBeSignedPresenter extends XBasePresenter<ToBeSignedContract.View,
     }
 
     @Override
-    public void signed(int type, String id) {
+    public void signed(int id, String managepersonid) {
         view.showLoading();
-        model.signed(type, id, new MyCallBack<Integer>() {
+        model.signed(id, managepersonid, new MyCallBack<Integer>() {
             @Override
             public void onSuccess(Integer data) {
-                sendFriendInvitation(Constant.JG_NAME + id, "YOUR_JPUSH_APP_KEY",
+                sendFriendInvitation(Constant.JG_NAME + managepersonid, "YOUR_JPUSH_APP_KEY",
                         "我是" + CoreApplication.getInstance().user.getIdname());
                 view.hideLoading();
                 view.singedSuccess(data);

@@ -27,7 +27,7 @@ import top.zibin.luban.Luban;
 public class UploadUrineImagePresenter extends XBasePresenter<UploadUrineImageContract.View,
         UploadUrineImageModel> implements UploadUrineImageContract.Presenter {
     @Override
-    public void getImageCount(final String type, String id, String last_id, String lastWeightId) {
+    public void getImageCount(final String type, String eventId, String personId, String eventType) {
         view.showLoading("加载中...");
         String url = "";
         switch (type) {
@@ -50,7 +50,7 @@ public class UploadUrineImagePresenter extends XBasePresenter<UploadUrineImageCo
             return;
         }
 
-        model.getImageCount(url, id, last_id, lastWeightId, new MyCallBack<String>() {
+        model.getImageCount(url, eventId, personId, eventType, new MyCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 if (view == null) return;
@@ -91,8 +91,8 @@ public class UploadUrineImagePresenter extends XBasePresenter<UploadUrineImageCo
     public void uploadUrineImages(String type, String params, List<String> imagePaths,
                                   String title, Context context) {
         L.e("parameter:" + params);
-        DialogCreator.showProgress(title, 100, context, di -> {
-            MaterialDialog dialog = (MaterialDialog) di;
+        DialogCreator.showProgress(title, 100, context, dialogInterface -> {
+            MaterialDialog dialog = (MaterialDialog) dialogInterface;
             Observable.create(emitter -> {
                 List<File> fileList = Luban.with(context)
                         .load(imagePaths)

@@ -12,8 +12,8 @@ import java.util.List;
 public class WarningPresenter extends XBasePresenter<MessageWarningContract.View,
         MessageWarningModel> implements MessageWarningContract.Presenter {
     @Override
-    public void getWarningMessage(int type, int page, String key) {
-        model.getWarningMessage(type, page, key, new MyCallBack<List<MessageWarningBean>>() {
+    public void getWarningMessage(int id, int page, String getUrl) {
+        model.getWarningMessage(id, page, getUrl, new MyCallBack<List<MessageWarningBean>>() {
             @Override
             public void onSuccess(List<MessageWarningBean> data) {
                 if (view == null) {
@@ -33,8 +33,8 @@ public class WarningPresenter extends XBasePresenter<MessageWarningContract.View
     }
 
     @Override
-    public void sendPush(int messageType, String pushNotification, String pushMessage, String pushType) {
-        model.sendPush(messageType, pushNotification, pushMessage, pushType, new MyCallBack() {
+    public void sendPush(int personid, String msg_content, String alias, String push_type) {
+        model.sendPush(personid, msg_content, alias, push_type, new MyCallBack() {
             @Override
             public void onSuccess(Object data) {
                 if (view == null) {
