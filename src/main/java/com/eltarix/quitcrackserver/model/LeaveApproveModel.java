@@ -23,14 +23,14 @@ public class LeaveApproveModel implements LeaveApproveContract.Model {
 
     @Override
     public void getApproval(String id, int page, String getUrl, final MyCallBack callBack) {
-        String str;
+        String idKey;
         if (getUrl.equals(ConstantUrl.GET_APPROVAL_PLACE_CHANGE_NEED_RECEIVE)) {
-            str = "servicecenterid";
+            idKey = "servicecenterid";
         } else {
-            str = "id";
+            idKey = "id";
         }
         FormBody formBody = new FormBody.Builder()
-                .add(str, id)
+                .add(idKey, id)
                 .add("page", String.valueOf(page))
                 .add("apiauthtoken", "YOUR_API_AUTH_TOKEN")
                 .build();
@@ -90,18 +90,18 @@ public class LeaveApproveModel implements LeaveApproveContract.Model {
     }
 
     @Override
-    public void upPlaceChangeApproval(int id, int isReceive, int personid, String strContent, String url, final MyCallBack callBack) {
-        String str;
+    public void upPlaceChangeApproval(int id, int isReceive, int personid, String opinion, String url, final MyCallBack callBack) {
+        String opinionKey;
         if (url.equals(ConstantUrl.UP_PLACE_CHANGE_NEED_RECEIVE)) {
-            str = "opinion";
+            opinionKey = "opinion";
         } else {
-            str = "workstationopinion";
+            opinionKey = "workstationopinion";
         }
         FormBody formBody = new FormBody.Builder()
                 .add("id", String.valueOf(id))
                 .add("isreceive", String.valueOf(isReceive))
                 .add("personid", String.valueOf(personid))
-                .add(str, strContent)
+                .add(opinionKey, opinion)
                 .add("apiauthtoken", "YOUR_API_AUTH_TOKEN")
                 .build();
         OkHttpUtil.getInstance().postOkHttp(url, formBody,
