@@ -37,10 +37,10 @@ public class HomeVisitModel implements HomeVisitContract.Model {
                         if (resultInfo.getStateValue() == null) {
                             callBack.onFail(R.string.get_message_fail);
                         } else {
-                            List<HomeVisitBean> users = JsonUtil.fromJson(resultInfo.getStateValue(),
+                            List<HomeVisitBean> records = JsonUtil.fromJson(resultInfo.getStateValue(),
                                     new TypeToken<List<HomeVisitBean>>() {
                                     }.getType());
-                            callBack.onSuccess(users);
+                            callBack.onSuccess(records);
                         }
                     }
 

@@ -34,10 +34,10 @@ public class MessageWarningModel implements MessageWarningContract.Model {
                         if (resultInfo.getStateValue() == null)
                             callBack.onSuccess(null);
                         else {
-                            List<MessageWarningBean> users = JsonUtil.fromJson(resultInfo.getStateValue(),
+                            List<MessageWarningBean> warnings = JsonUtil.fromJson(resultInfo.getStateValue(),
                                     new TypeToken<List<MessageWarningBean>>() {
                                     }.getType());
-                            callBack.onSuccess(users);
+                            callBack.onSuccess(warnings);
                         }
                     }
 

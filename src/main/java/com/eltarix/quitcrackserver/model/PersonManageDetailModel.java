@@ -30,9 +30,9 @@ public class PersonManageDetailModel implements PersonManageDetailContract.Model
                         if (resultInfo.getStateValue() == null)
                             callBack.onSuccess(null);
                         else {
-                            PersonManageDetailBean users = JsonUtil.fromJson(resultInfo.getStateValue(),
+                            PersonManageDetailBean person = JsonUtil.fromJson(resultInfo.getStateValue(),
                                     PersonManageDetailBean.class);
-                            callBack.onSuccess(users);
+                            callBack.onSuccess(person);
                         }
                     }
 

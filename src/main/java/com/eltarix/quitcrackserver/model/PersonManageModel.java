@@ -36,10 +36,10 @@ public class PersonManageModel implements PersonManageContract.Model {
                         if (resultInfo.getStateValue() == null)
                             callBack.onSuccess(null);
                         else {
-                            List<PersonManageBean> users = JsonUtil.fromJson(resultInfo.getStateValue(),
+                            List<PersonManageBean> persons = JsonUtil.fromJson(resultInfo.getStateValue(),
                                     new TypeToken<List<PersonManageBean>>() {
                                     }.getType());
-                            callBack.onSuccess(users);
+                            callBack.onSuccess(persons);
                         }
                     }
 

@@ -36,9 +36,9 @@ public class RecoveryProcessModel implements RecoveryShowAllContract.Model {
                         if (result.getStateValue() == null || "".equals(result.getStateValue())) {
                             callBack.onSuccess(null);
                         } else {
-                            List<RecoveryShowBean> testBreathingBeans = JsonUtil.fromJson(result.getStateValue(), new TypeToken<List<RecoveryShowBean>>() {
+                            List<RecoveryShowBean> records = JsonUtil.fromJson(result.getStateValue(), new TypeToken<List<RecoveryShowBean>>() {
                             }.getType());
-                            callBack.onSuccess(testBreathingBeans);
+                            callBack.onSuccess(records);
                         }
                     }
 
