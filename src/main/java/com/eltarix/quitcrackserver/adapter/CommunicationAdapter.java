@@ -76,7 +76,7 @@ public class CommunicationAdapter extends BaseQuickAdapter<Conversation, BaseVie
      * Keyed by layout position, not by conversation. An entry marks a row that should show the
      * "someone @ me" prefix.
      */
-    private SparseBooleanArray mArray = new SparseBooleanArray();
+    private SparseBooleanArray mAtMe = new SparseBooleanArray();
     private SparseBooleanArray mAtAll = new SparseBooleanArray();
     /**
      * Maps a conversation to the id of the message that mentioned the user. It is passed to
@@ -164,10 +164,10 @@ public class CommunicationAdapter extends BaseQuickAdapter<Conversation, BaseVie
                         }
                         break;
                     case file:
-                        MessageContent msgContent2 = message.getContent();
+                        MessageContent fileContent = message.getContent();
                         // A file message with a non-empty "video" extra is previewed as a short
                         // video.
-                        String videoExtra = msgContent2.getStringExtra("video");
+                        String videoExtra = fileContent.getStringExtra("video");
                         if (!TextUtils.isEmpty(videoExtra)) {
                             msgString = mContext.getString(R.string.type_smallvideo);
                         } else {
@@ -175,8 +175,8 @@ public class CommunicationAdapter extends BaseQuickAdapter<Conversation, BaseVie
                         }
                         break;
                     case eventNotification:
-                        EventNotificationContent content1 = (EventNotificationContent) message.getContent();
-                        if (content1.getEventNotificationType() == EventNotificationContent.EventNotificationType.group_info_updated) {
+                        EventNotificationContent eventContent = (EventNotificationContent) message.getContent();
+                        if (eventContent.getEventNotificationType() == EventNotificationContent.EventNotificationType.group_info_updated) {
                             msgString = mContext.getString(R.string.group_msg_change);
                         } else {
                             msgString = mContext.getString(R.string.group_notification);
@@ -192,18 +192,18 @@ public class CommunicationAdapter extends BaseQuickAdapter<Conversation, BaseVie
                 MessageContent messageContent = message.getContent();
                 // When "isRead" or "isReadAtAll" is true, the mention marker for this position is
                 // cleared. Otherwise it is set for this position.
-                final Boolean isUnread = messageContent.getBooleanExtra("isRead");
-                final Boolean isUnreadAtAll = messageContent.getBooleanExtra("isReadAtAll");
+                final Boolean isRead = messageContent.getBooleanExtra("isRead");
+                final Boolean isReadAtAll = messageContent.getBooleanExtra("isReadAtAll");
                 if (message.isAtMe()) {
-                    if (isUnread != null && isUnread) {
-                        mArray.delete(helper.getLayoutPosition());
+                    if (isRead != null && isRead) {
+                        mAtMe.delete(helper.getLayoutPosition());
                         mAtConvMap.remove(item);
                     } else {
-                        mArray.put(helper.getLayoutPosition(), true);
+                        mAtMe.put(helper.getLayoutPosition(), true);
                     }
                 }
                 if (message.isAtAll()) {
-                    if (isUnreadAtAll != null && isUnreadAtAll) {
+                    if (isReadAtAll != null && isReadAtAll) {
                         mAtAll.delete(helper.getLayoutPosition());
                         mAtAllConv.remove(item);
                     } else {
@@ -224,7 +224,7 @@ public class CommunicationAdapter extends BaseQuickAdapter<Conversation, BaseVie
                     ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.RED);
                     builder.setSpan(redSpan, 0, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     msgContent.setText(builder);
-                } else if (mArray.get(helper.getLayoutPosition()) && CoreApplication.isAtMe.get(groupId) != null && CoreApplication.isAtMe.get(groupId)) {
+                } else if (mAtMe.get(helper.getLayoutPosition()) && CoreApplication.isAtMe.get(groupId) != null && CoreApplication.isAtMe.get(groupId)) {
                     String atMsg = "[有人@我]" + msgString;
                     SpannableStringBuilder builder = new SpannableStringBuilder(atMsg);
                     ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.RED);
@@ -451,7 +451,7 @@ public class CommunicationAdapter extends BaseQuickAdapter<Conversation, BaseVie
      * -1 for a conversation not in the list, and deleting key -1 does nothing.
      */
     public void delDraftFromMap(Conversation conversation) {
-        mArray.delete(getData().indexOf(conversation));
+        mAtMe.delete(getData().indexOf(conversation));
         mAtConvMap.remove(conversation);
         mAtAllConv.remove(conversation);
         this.mDraftMap.remove(conversation.getId());
