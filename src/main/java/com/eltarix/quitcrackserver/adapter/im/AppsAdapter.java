@@ -65,7 +65,7 @@ public class AppsAdapter extends BaseAdapter{
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-		final AppBean appBean = (AppBean) mDdata.get(position);
+		final AppBean appBean = mDdata.get(position);
 		if (appBean != null) {
             holder.iv_icon.setImageResource(appBean.getIcon());
             holder.tv_name.setText(appBean.getFuncName());
