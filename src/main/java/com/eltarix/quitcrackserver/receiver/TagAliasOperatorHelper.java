@@ -67,7 +67,7 @@ public class TagAliasOperatorHelper {
 		if (!CoreApplication.getInstance().mNetWorkState) {
 			return false;
 		}
-        if (errorCode == Integer.valueOf(6002) || errorCode == Integer.valueOf(6014)) {
+        if (errorCode == 6002 || errorCode == 6014) {
 			L.d("need retry");
             if(null != data) {
                 Message message = new Message();
