@@ -30,16 +30,16 @@ public class EmojiFilter extends EmoticonFilter{
         clearSpan(ev.getText(), start, text.toString().length());
         // Matching runs on the tail only, so match offsets are relative to start and get start
         // added back below.
-        String temp = text.toString().substring(start,(text.toString().length()));
-        Matcher localMatcher = EmojiDisplay.getMatcher(temp);
+        String tail = text.toString().substring(start,(text.toString().length()));
+        Matcher localMatcher = EmojiDisplay.getMatcher(tail);
         if (localMatcher != null) {
             while (localMatcher.find()) {
-                String str = localMatcher.group();
+                String emoji = localMatcher.group();
                 // Only the first code point is used, as lowercase hex without leading zeros, e.g.
                 // U+1F600 gives "1f600".
-                int i = Character.codePointAt(str, 0);
-                String ss = Integer.toHexString(i);
-                EmojiDisplay.emojiDisplay(ev.getContext(), ev.getText(), ss, emojiSize, start + localMatcher.start(), start + localMatcher.end());
+                int codePoint = Character.codePointAt(emoji, 0);
+                String hex = Integer.toHexString(codePoint);
+                EmojiDisplay.emojiDisplay(ev.getContext(), ev.getText(), hex, emojiSize, start + localMatcher.start(), start + localMatcher.end());
             }
         }
     }
