@@ -12,7 +12,7 @@ public interface LeaveApproveContract {
 
         void getFail(int errorCode);
 
-        void upSuccess(int id);
+        void upSuccess(int messageId);
     }
 
 

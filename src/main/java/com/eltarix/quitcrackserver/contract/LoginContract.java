@@ -15,7 +15,7 @@ public interface LoginContract {
          */
         void getAmountFinish();
 
-        void loginFail(int id);
+        void loginFail(int messageId);
     }
 
 

@@ -9,9 +9,9 @@ import java.util.List;
 public interface PlaceChangeContract {
     interface View extends XContract.View {
 
-        void getRelationShipSuccess(List<SimpleBean> personTypes);
+        void getRelationShipSuccess(List<SimpleBean> relationships);
 
-        void getServiceSuccess(List<SimpleBean> messages);
+        void getServiceSuccess(List<SimpleBean> serviceCenters);
 
         void getFail(int errorCode);
 

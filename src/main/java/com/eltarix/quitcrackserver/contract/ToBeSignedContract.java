@@ -17,13 +17,9 @@ public interface ToBeSignedContract {
 
         void hideLoading();
 
-        /**
-         * Success and failure both carry the record id, unlike getFail, which carries an error
-         * code.
-         */
-        void singedSuccess(int id);
+        void singedSuccess(int messageId);
 
-        void singedFail(int id);
+        void singedFail(int messageId);
     }
 
 

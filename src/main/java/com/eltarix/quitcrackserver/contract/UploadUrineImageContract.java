@@ -19,7 +19,7 @@ public interface UploadUrineImageContract {
 
         void hideLoading();
 
-        void getImageCountSuccess(int id);
+        void getImageCountSuccess(int count);
 
         /**
          * Carries no error code, unlike onFail.

@@ -43,12 +43,12 @@ public class LeaveApprovePresenter extends XBasePresenter<LeaveApproveContract.V
         // The callback receives an Integer from the model and passes it to upSuccess unchanged.
         model.upLeaveApproval(id, status, remark, new MyCallBack<Integer>() {
             @Override
-            public void onSuccess(Integer id) {
+            public void onSuccess(Integer messageId) {
                 if (view == null) {
                     return;
                 }
 
-                view.upSuccess(id);
+                view.upSuccess(messageId);
             }
 
             @Override
@@ -73,12 +73,12 @@ public class LeaveApprovePresenter extends XBasePresenter<LeaveApproveContract.V
         // throws before any request is made.
         model.upPlaceChangeApproval(id, status, CoreApplication.getInstance().user.getId(), remark, url, new MyCallBack<Integer>() {
             @Override
-            public void onSuccess(Integer id) {
+            public void onSuccess(Integer messageId) {
                 if (view == null) {
                     return;
                 }
 
-                view.upSuccess(id);
+                view.upSuccess(messageId);
             }
 
             @Override
