@@ -41,11 +41,11 @@ public class LeaveApproveModel implements LeaveApproveContract.Model {
                         if (resultInfo.getStateValue() == null)
                             callBack.onSuccess(null);
                         else {
-                            List<LeaveApproveBean> users =
+                            List<LeaveApproveBean> approvals =
                                     JsonUtil.fromJson(resultInfo.getStateValue(),
                                             new TypeToken<List<LeaveApproveBean>>() {
                                             }.getType());
-                            callBack.onSuccess(users);
+                            callBack.onSuccess(approvals);
                         }
                     }
 
