@@ -68,10 +68,10 @@ public class LoginPresenter extends XBasePresenter<LoginContract.View,LoginModel
                     final String password = MD5Util.encodeByMD5(passWord);
                     JMessageClient.login(username, password, new BasicCallback() {
                         @Override
-                        public void gotResult(int i, String s) {
+                        public void gotResult(int status, String desc) {
                             log.setJgloginlong(System.currentTimeMillis() - JGTime);
-                            log.setJgloginresult(i == 0 ? "登录成功" : s);
-                            if (i == 0) {
+                            log.setJgloginresult(status == 0 ? "登录成功" : desc);
+                            if (status == 0) {
                                 loginMsg = JsonUtil.toJson(log);
 
                                 SharePreferenceManager.setCachedUsername(username);
@@ -134,10 +134,10 @@ public class LoginPresenter extends XBasePresenter<LoginContract.View,LoginModel
                 final String password = MD5Util.encodeByMD5(passWord);
                 JMessageClient.login(username, password, new BasicCallback() {
                     @Override
-                    public void gotResult(int i, String s) {
+                    public void gotResult(int status, String desc) {
                         log.setJgloginlong(System.currentTimeMillis() - JGTime);
-                        log.setJgloginresult(i == 0 ? "登录成功" : s);
-                        if (i == 0) {
+                        log.setJgloginresult(status == 0 ? "登录成功" : desc);
+                        if (status == 0) {
                             loginMsg = JsonUtil.toJson(log);
                             SharePreferenceManager.setCachedUsername(username);
                             SharePreferenceManager.setCachedPsw(password);
@@ -188,7 +188,7 @@ public class LoginPresenter extends XBasePresenter<LoginContract.View,LoginModel
         info.setAddress(CoreApplication.getInstance().user.getServicecentername());
         JMessageClient.updateMyInfo(UserInfo.Field.address, info, new BasicCallback() {
             @Override
-            public void gotResult(int i, String s) {
+            public void gotResult(int status, String desc) {
 
             }
         });
@@ -197,7 +197,7 @@ public class LoginPresenter extends XBasePresenter<LoginContract.View,LoginModel
             info.setNickname(CoreApplication.getInstance().user.getIdname());
             JMessageClient.updateMyInfo(UserInfo.Field.nickname, info, new BasicCallback() {
                 @Override
-                public void gotResult(int i, String s) {
+                public void gotResult(int status, String desc) {
 
                 }
             });
@@ -208,8 +208,8 @@ public class LoginPresenter extends XBasePresenter<LoginContract.View,LoginModel
                 final String file = BitmapUtil.saveCacheImage(BitmapUtil.base64StringToBitmap(photo));
                 JMessageClient.updateUserAvatar(new File(file), new BasicCallback() {
                     @Override
-                    public void gotResult(int i, String s) {
-                        if (i == 0) {
+                    public void gotResult(int status, String desc) {
+                        if (status == 0) {
                             FileUtil.delFile(file);
                         }
                     }
