@@ -29,14 +29,14 @@ public class CommonRecyclerViewAdapter extends RecyclerView.Adapter<CommonRecycl
      * title[i] is read for each item.
      */
     public CommonRecyclerViewAdapter(Context context, int resource,
-                                     int[] image, int[] text, boolean showCount, int qxll, int[] ct) {
+                                     int[] image, int[] text, boolean showCount, int countBackground, int[] counts) {
         this.mContext = context;
         this.bgResource = resource;
         this.img = image;
         this.title = text;
         this.isShowCount = showCount;
-        this.countBg = qxll;
-        this.count = ct;
+        this.countBg = countBackground;
+        this.count = counts;
     }
 
     @Override
