@@ -127,10 +127,10 @@ public class OkHttpUtil {
             }
         }
         if (fileMap != null) {
-            for (String str : fileMap.keySet()) {
-                List<File> fileList = fileMap.get(str);
+            for (String name : fileMap.keySet()) {
+                List<File> fileList = fileMap.get(name);
                 for (File file : fileList) {
-                    builder.addFormDataPart(str, file.getName(), RequestBody.create(MEDIA_TYPE_IMAGE, file));
+                    builder.addFormDataPart(name, file.getName(), RequestBody.create(MEDIA_TYPE_IMAGE, file));
                 }
             }
         }
