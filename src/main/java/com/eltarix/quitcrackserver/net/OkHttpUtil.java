@@ -7,6 +7,7 @@ import com.eltarix.quitcrackserver.model.bean.ResultInfo;
 import com.eltarix.quitcrackserver.util.JsonUtil;
 import com.eltarix.quitcrackserver.util.L;
 
+import io.base.xmvp.view.base.Constant;
 import io.base.xmvp.view.base.ConstantUrl;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -153,7 +154,7 @@ public class OkHttpUtil {
                 map.put("res", response.body().string());
             } catch (IOException ex) {
                 ex.printStackTrace();
-                uploadExceptionLog(4, 405, url, "接口访问异常" + url, ex.getMessage());
+                uploadExceptionLog(4, Constant.EXCEPTION_INTERFACE, url, "接口访问异常" + url, ex.getMessage());
                 L.e("接口访问错误：" + ex.getMessage() + "     " + ex.getLocalizedMessage());
                 map.put("code", -1);
             }
@@ -174,7 +175,7 @@ public class OkHttpUtil {
                                             onReturnListener.onSuccess(info);
                                         } else {
                                             onReturnListener.onFail(info.getStateValue());
-                                            uploadExceptionLog(4, 405, url, "接口请求失败", "接口返回信息：" + res);
+                                            uploadExceptionLog(4, Constant.EXCEPTION_INTERFACE, url, "接口请求失败", "接口返回信息：" + res);
                                         }
                                         return;
                                     }
@@ -228,7 +229,7 @@ public class OkHttpUtil {
                 map.put("res", response.body().string());
             } catch (Exception ex) {
                 ex.printStackTrace();
-                uploadExceptionLog(4, 405, url, "接口访问异常", ex.getMessage());
+                uploadExceptionLog(4, Constant.EXCEPTION_INTERFACE, url, "接口访问异常", ex.getMessage());
                 L.e("接口访问错误：" + ex.getMessage());
                 map.put("code", -1);
             }
@@ -249,7 +250,7 @@ public class OkHttpUtil {
                                             onReturnListener.onSuccess(info);
                                         } else {
                                             onReturnListener.onFail(info.getStateValue());
-                                            uploadExceptionLog(4, 405, url, "接口请求失败", "接口返回信息：" + res);
+                                            uploadExceptionLog(4, Constant.EXCEPTION_INTERFACE, url, "接口请求失败", "接口返回信息：" + res);
                                         }
                                         return;
                                     }
