@@ -62,20 +62,20 @@ public class TextUtil {
      * @return
      */
     public static String getIsreceive(int status) {
-        String mLevel = "";
+        String receive = "";
         // Here 0 means "是". getDealType maps 0 the other way, to "否".
         switch (status) {
             case 0:
-                mLevel = "是";
+                receive = "是";
                 break;
             case 1:
-                mLevel = "否";
+                receive = "否";
                 break;
             case 2:
-                mLevel = "待处理";
+                receive = "待处理";
                 break;
         }
-        return mLevel;
+        return receive;
     }
 
     /**
