@@ -44,7 +44,7 @@ public class RiskAssessActivity extends BaseActivity {
      * Shared with the adapter by reference. Each page is appended here, and only a refresh or a
      * return from the add screen clears it.
      */
-    List<RiskAssessModel> thisMonthUrineTestList = new ArrayList<>();
+    List<RiskAssessModel> riskAssessList = new ArrayList<>();
     /**
      * Page number sent to the server, starting at 1. It is raised before each load-more, lowered
      * again when that load fails, and reset to 1 on a refresh.
@@ -73,7 +73,7 @@ public class RiskAssessActivity extends BaseActivity {
         // that the adapter is built on.
         xRefreshView.startRefresh();
         initData(false);
-        adapter = new RiskAssessAdapter(thisMonthUrineTestList, this);
+        adapter = new RiskAssessAdapter(riskAssessList, this);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
@@ -118,7 +118,7 @@ public class RiskAssessActivity extends BaseActivity {
                             xRefreshView.stopRefresh();
                         } else {
                             recyclerView.removeAllViews();
-                            thisMonthUrineTestList.clear();
+                            riskAssessList.clear();
                             adapter.notifyDataSetChanged();
                             page = 1;
                             initData(false);
@@ -162,13 +162,13 @@ public class RiskAssessActivity extends BaseActivity {
                 }.getType();
                 // This local hides the data field, which still holds the person.
                 String data = resultInfo.getStateValue();
-                List<RiskAssessModel> thisMonthUrineTestLists = (List<RiskAssessModel>) JsonUtil.fromJson(data, type);
+                List<RiskAssessModel> riskAssessModels = (List<RiskAssessModel>) JsonUtil.fromJson(data, type);
                 // Rows are copied into new models and appended, so earlier pages stay in place.
-                for (int i = 0; i < thisMonthUrineTestLists.size(); i++) {
-                    RiskAssessModel modeldata = new RiskAssessModel(thisMonthUrineTestLists.get(i).getManagepersonid(), thisMonthUrineTestLists.get(i).getBeforerisk(), thisMonthUrineTestLists.get(i).getAfterrisk(), thisMonthUrineTestLists.get(i).getChangereason(), thisMonthUrineTestLists.get(i).getWritepersonname(),
-                            thisMonthUrineTestLists.get(i).getAuditstatus(), thisMonthUrineTestLists.get(i).getManagepersonname(), thisMonthUrineTestLists.get(i).getStarttime(), thisMonthUrineTestLists.get(i).getEndtime(),
-                            thisMonthUrineTestLists.get(i).getRiskaccord(), thisMonthUrineTestLists.get(i).getWritetime(), thisMonthUrineTestLists.get(i).getRiskpic());
-                    thisMonthUrineTestList.add(modeldata);
+                for (int i = 0; i < riskAssessModels.size(); i++) {
+                    RiskAssessModel modeldata = new RiskAssessModel(riskAssessModels.get(i).getManagepersonid(), riskAssessModels.get(i).getBeforerisk(), riskAssessModels.get(i).getAfterrisk(), riskAssessModels.get(i).getChangereason(), riskAssessModels.get(i).getWritepersonname(),
+                            riskAssessModels.get(i).getAuditstatus(), riskAssessModels.get(i).getManagepersonname(), riskAssessModels.get(i).getStarttime(), riskAssessModels.get(i).getEndtime(),
+                            riskAssessModels.get(i).getRiskaccord(), riskAssessModels.get(i).getWritetime(), riskAssessModels.get(i).getRiskpic());
+                    riskAssessList.add(modeldata);
                 }
                 adapter.notifyDataSetChanged();
                 // Reset first so a page with rows reopens loading; the empty-page check below
@@ -183,7 +183,7 @@ public class RiskAssessActivity extends BaseActivity {
                 }
                 // An empty page means there is no more data. The footer shows as finished and
                 // later loads are marked complete.
-                if (thisMonthUrineTestLists.size()== 0) {
+                if (riskAssessModels.size()== 0) {
                     xRefreshView.stopLoadMore(true);
                     xRefreshView.setLoadComplete(true);
                 }
@@ -220,7 +220,7 @@ public class RiskAssessActivity extends BaseActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        thisMonthUrineTestList.clear();
+        riskAssessList.clear();
         adapter.notifyDataSetChanged();
         page = 1;
         initData(false);

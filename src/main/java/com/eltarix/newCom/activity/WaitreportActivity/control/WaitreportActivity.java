@@ -33,7 +33,7 @@ public class WaitreportActivity extends BaseActivity {
     XRefreshView xRefreshView;
     WaitreportAdapter adapter;
     LinearLayoutManager layoutManager;
-    List<WaitreportModel> ThreeNoUrineList = new ArrayList<>();
+    List<WaitreportModel> waitreportList = new ArrayList<>();
     /**
      * Pages are 1-based and sent to the server as the "page" form field.
      */
@@ -61,7 +61,7 @@ public class WaitreportActivity extends BaseActivity {
         recyclerView = findViewById(R.id.Waitreport_recycler_view_test_rv);
 
         recyclerView.setHasFixedSize(true);
-        // initData fills ThreeNoUrineList, which is the same list object handed to the adapter
+        // initData fills waitreportList, which is the same list object handed to the adapter
         // below.
         xRefreshView.startRefresh();
         //获取列表数据
@@ -69,7 +69,7 @@ public class WaitreportActivity extends BaseActivity {
 
         // The adapter keeps this list reference, so clear() and add() here change its rows
         // directly.
-        adapter = new WaitreportAdapter(ThreeNoUrineList, this);
+        adapter = new WaitreportAdapter(waitreportList, this);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
@@ -116,7 +116,7 @@ public class WaitreportActivity extends BaseActivity {
                         // Clearing and resetting to page 1 before fetching makes the refresh
                         // replace the rows instead of appending to them.
                         recyclerView.removeAllViews();
-                        ThreeNoUrineList.clear();
+                        waitreportList.clear();
                         adapter.notifyDataSetChanged();
                         page = 1;
                         initData(false);
@@ -178,7 +178,7 @@ public class WaitreportActivity extends BaseActivity {
                             list.get(i).getManagetype(),
                             list.get(i).getCreatetimestr(),
                             URL);
-                    ThreeNoUrineList.add(bean);
+                    waitreportList.add(bean);
                 }
                 adapter.notifyDataSetChanged();
 

@@ -42,7 +42,7 @@ public class WorkRecordActivity extends BaseActivity {
     /**
      * The adapter is given this same list object. Responses append to it, and a refresh clears it.
      */
-    List<WorkRecordModel> ThreeNoUrineList = new ArrayList<>();
+    List<WorkRecordModel> workRecordList = new ArrayList<>();
     /**
      * A 1-based page number sent with every request. Load-more increments it, a failed load-more
      * takes it back, and refresh resets it to 1.
@@ -58,7 +58,7 @@ public class WorkRecordActivity extends BaseActivity {
         // The first request starts before the adapter exists. Its results land in the list the
         // adapter is given next.
         initData(false);
-        adapter = new WorkRecordAdapter(ThreeNoUrineList, this);
+        adapter = new WorkRecordAdapter(workRecordList, this);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
@@ -100,7 +100,7 @@ public class WorkRecordActivity extends BaseActivity {
                             xRefreshView.stopRefresh();
                         } else {
                             recyclerView.removeAllViews();
-                            ThreeNoUrineList.clear();
+                            workRecordList.clear();
                             adapter.notifyDataSetChanged();
                             // 在刷新后，将页码重置为1
                             page = 1;
@@ -153,7 +153,7 @@ public class WorkRecordActivity extends BaseActivity {
                             modelsReturn.get(i).getLogdate(),
                             modelsReturn.get(i).getWorkinfo(),
                             i);
-                    ThreeNoUrineList.add(model);
+                    workRecordList.add(model);
                 }
                 adapter.notifyDataSetChanged();
 

@@ -32,7 +32,7 @@ public class loadPersoninfoActivity extends BaseActivity{
     RecyclerView recyclerView;
     XRefreshView xRefreshView;
     helpPersoninfoAdapter adapter;
-    List<helpPersoninfoModel> thisMonthUrineTestList = new ArrayList<>();
+    List<helpPersoninfoModel> helpPersoninfoList = new ArrayList<>();
 
     @Override
     protected int getContentId() {
@@ -51,12 +51,12 @@ public class loadPersoninfoActivity extends BaseActivity{
         xRefreshView.startRefresh();
 
         // Called with more=false, so a successful reply closes both the refresh and load-more
-        // indicators. The callback appends to thisMonthUrineTestList, the same list handed to the
+        // indicators. The callback appends to helpPersoninfoList, the same list handed to the
         // adapter below.
         initData(false);
 
 
-        adapter = new helpPersoninfoAdapter(thisMonthUrineTestList,this);
+        adapter = new helpPersoninfoAdapter(helpPersoninfoList,this);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
@@ -128,18 +128,18 @@ public class loadPersoninfoActivity extends BaseActivity{
             @Override
             public void onSuccess(ResultInfo result) {
                 /**解析数据*/
-                List<helpPersoninfoModel> thisMonthUrineTestModels;
-                thisMonthUrineTestModels = (List<helpPersoninfoModel>) JsonUtil.fromJson(result.getStateValue(),new TypeToken<List<helpPersoninfoModel>>(){}.getType());
+                List<helpPersoninfoModel> helpPersoninfoModels;
+                helpPersoninfoModels = (List<helpPersoninfoModel>) JsonUtil.fromJson(result.getStateValue(),new TypeToken<List<helpPersoninfoModel>>(){}.getType());
                 // Each parsed item is copied field by field and appended, so repeated calls add to
                 // the list instead of replacing it.
-                for(int i = 0; i < thisMonthUrineTestModels.size(); i++){
-                    helpPersoninfoModel thisMonthUrineTestModel2 = new helpPersoninfoModel(thisMonthUrineTestModels.get(i).getId(),
-                            thisMonthUrineTestModels.get(i).getName(),
-                            thisMonthUrineTestModels.get(i).getRelationship(),
-                            thisMonthUrineTestModels.get(i).getPhonenumber(),
-                            thisMonthUrineTestModels.get(i).getAddress(),
-                            thisMonthUrineTestModels.get(i).getCreatetimestr());
-                    thisMonthUrineTestList.add(thisMonthUrineTestModel2);
+                for(int i = 0; i < helpPersoninfoModels.size(); i++){
+                    helpPersoninfoModel model = new helpPersoninfoModel(helpPersoninfoModels.get(i).getId(),
+                            helpPersoninfoModels.get(i).getName(),
+                            helpPersoninfoModels.get(i).getRelationship(),
+                            helpPersoninfoModels.get(i).getPhonenumber(),
+                            helpPersoninfoModels.get(i).getAddress(),
+                            helpPersoninfoModels.get(i).getCreatetimestr());
+                    helpPersoninfoList.add(model);
                 }
                 adapter.notifyDataSetChanged();
                 // Clears the "no more data" state so pull-up can load again.
