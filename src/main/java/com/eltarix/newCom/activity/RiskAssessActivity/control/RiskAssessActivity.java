@@ -144,11 +144,11 @@ public class RiskAssessActivity extends BaseActivity {
     }
 
     /**
-     * Requests one page for the person in the intent and appends its rows to the list. b is true
-     * for load-more and false for the first load or a refresh. A missing "PersonManageBean" extra
+     * Requests one page for the person in the intent and appends its rows to the list. loadMore is
+     * true for load-more and false for the first load or a refresh. A missing "PersonManageBean" extra
      * makes the data.getManagepersonid() call throw.
      */
-    private void initData(Boolean b) {
+    private void initData(Boolean loadMore) {
         data = (PersonManageBean) getIntent().getSerializableExtra("PersonManageBean");
         FormBody formBody = new FormBody.Builder()
                 .add("managepersonid", data.getManagepersonid())
@@ -174,10 +174,10 @@ public class RiskAssessActivity extends BaseActivity {
                 // Reset first so a page with rows reopens loading; the empty-page check below
                 // closes it again.
                 xRefreshView.setLoadComplete(false);
-                if (b) {
+                if (loadMore) {
                     xRefreshView.stopLoadMore(false);
                 }
-                if (!b) {
+                if (!loadMore) {
                     xRefreshView.stopLoadMore(false);
                     xRefreshView.stopRefresh();
                 }
@@ -190,11 +190,11 @@ public class RiskAssessActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(String resultInfo) {
+            public void onFail(String msg) {
                 // On failure the footer is hidden, a failed page is asked for again by the next
                 // load-more, and a failed first load or refresh closes the header.
                 xRefreshView.stopLoadMore(true);
-                if (b) {
+                if (loadMore) {
                     page--;
                 } else {
                     xRefreshView.stopRefresh();
@@ -204,7 +204,7 @@ public class RiskAssessActivity extends BaseActivity {
             @Override
             public void onError() {
                 xRefreshView.stopLoadMore(true);
-                if (b) {
+                if (loadMore) {
                     page--;
                 } else {
                     xRefreshView.stopRefresh();

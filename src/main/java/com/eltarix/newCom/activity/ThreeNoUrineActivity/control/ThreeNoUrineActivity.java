@@ -159,22 +159,22 @@ public class ThreeNoUrineActivity extends BaseActivity {
                 //通过这个函数可以把结果转换成一个自定的对象。
                 Type type = new TypeToken<List<ThreeNoUrineModel>>() {}.getType();
                 //配合T，JsonUtil.fromJson()需要传递两个参数的进去。
-                List<ThreeNoUrineModel> mjl = (List<ThreeNoUrineModel>) JsonUtil.fromJson(resultInfo.getStateValue(),type);
+                List<ThreeNoUrineModel> models = (List<ThreeNoUrineModel>) JsonUtil.fromJson(resultInfo.getStateValue(),type);
 
                 //然后将数据放入到列表里面。
-                for (int i=0;i<mjl.size();i++){
+                for (int i=0;i<models.size();i++){
                     // Each parsed item is copied into a new model. The constructor takes
                     // servicecentername before householdregister, and this call keeps that order.
                     ThreeNoUrineModel model = new ThreeNoUrineModel(
-                            mjl.get(i).getManagepersonid(),
-                            mjl.get(i).getIdname(),
-                            mjl.get(i).getPhoto(),
-                            mjl.get(i).getIdcardnumber(),
-                            mjl.get(i).getIdsex(),
-                            mjl.get(i).getPhonenumber(),
-                            mjl.get(i).getServicecentername(),
-                            mjl.get(i).getHouseholdregister(),
-                            mjl.get(i).getCurrentaddress()
+                            models.get(i).getManagepersonid(),
+                            models.get(i).getIdname(),
+                            models.get(i).getPhoto(),
+                            models.get(i).getIdcardnumber(),
+                            models.get(i).getIdsex(),
+                            models.get(i).getPhonenumber(),
+                            models.get(i).getServicecentername(),
+                            models.get(i).getHouseholdregister(),
+                            models.get(i).getCurrentaddress()
                     );
                     ThreeNoUrineList.add(model);
                 }
@@ -196,7 +196,7 @@ public class ThreeNoUrineActivity extends BaseActivity {
 
                 // An empty page is taken as the end of the data. The footer stops and further
                 // loading is marked complete.
-                if (mjl.size()==0){
+                if (models.size()==0){
                     xRefreshView.stopLoadMore(true);
                     xRefreshView.setLoadComplete(true);
                 }

@@ -85,7 +85,7 @@ private List<ThreeNoUrineModel> list;
 
     @Override
     public SimpleAdapterViewHolder getViewHolder(View view) {
-        // With flag false no child views are looked up, so every view field of this holder stays
+        // With isItem false no child views are looked up, so every view field of this holder stays
         // null.
         return new SimpleAdapterViewHolder(view,false);
     }
@@ -102,7 +102,7 @@ private List<ThreeNoUrineModel> list;
     @Override
     public SimpleAdapterViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.three_no_urine_adapter, parent, false);
-        // flag true looks up all child views that onBindViewHolder writes to.
+        // isItem true looks up all child views that onBindViewHolder writes to.
         SimpleAdapterViewHolder holder = new SimpleAdapterViewHolder(view,true);
         return holder;
     }
@@ -152,9 +152,9 @@ private List<ThreeNoUrineModel> list;
         public  TextView phonenumber_tv;//手机号
         public TextView currentaddress_tv;//现居地址
         public View rootView;
-        public SimpleAdapterViewHolder(View itemView,boolean flag) {
+        public SimpleAdapterViewHolder(View itemView,boolean isItem) {
             super(itemView);
-            if(flag){
+            if(isItem){
                 phot_view=itemView.findViewById(R.id.ThreeNoUrine_head_view);
                 idname_tv=itemView.findViewById(R.id.ThreeNoUrine_name_tv);
                 idsex_tv=itemView.findViewById(R.id.ThreeNoUrine_sex_tv);

@@ -41,8 +41,8 @@ public class WaitreportAdapter extends BaseRecyclerAdapter<WaitreportAdapter.Sim
 
 
     @Override
-    public void onBindViewHolder(final SimpleAdapterViewHolder simpleAdapterViewHolder, final int i, boolean isItem) {
-        WaitreportModel model = list.get(i);
+    public void onBindViewHolder(final SimpleAdapterViewHolder simpleAdapterViewHolder, final int position, boolean isItem) {
+        WaitreportModel model = list.get(position);
         // The photo is decoded again on every bind, including when a row scrolls back into view.
         // No bitmap is cached.
         Bitmap bitmap= BitmapUtil.base64StringToBitmap(model.getPhoto());
@@ -78,7 +78,7 @@ public class WaitreportAdapter extends BaseRecyclerAdapter<WaitreportAdapter.Sim
         // odd positions 200dp, so position 0 is small and position 1 is large. Other layout
         // managers keep the layout's own height.
         if (params instanceof StaggeredGridLayoutManager.LayoutParams) {
-            simpleAdapterViewHolder.rootView.getLayoutParams().height = i % 2 == 0 ? smallCardHeight : largeCardHeight;
+            simpleAdapterViewHolder.rootView.getLayoutParams().height = position % 2 == 0 ? smallCardHeight : largeCardHeight;
         }
     }
 

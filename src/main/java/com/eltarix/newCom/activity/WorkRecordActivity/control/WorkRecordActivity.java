@@ -111,7 +111,7 @@ public class WorkRecordActivity extends BaseActivity {
             }
 
             @Override
-            public void onLoadMore(boolean isPullDown) {
+            public void onLoadMore(boolean isSilence) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {

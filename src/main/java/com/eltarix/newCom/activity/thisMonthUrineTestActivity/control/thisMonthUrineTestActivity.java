@@ -147,7 +147,7 @@ public class thisMonthUrineTestActivity extends BaseActivity{
                 thisMonthUrineTestModels = (List<thisMonthUrineTestModel>) JsonUtil.fromJson(result.getStateValue(),new TypeToken<List<thisMonthUrineTestModel>>(){}.getType());
                 // Results are appended, so the list holds every page fetched since the last reset.
                 for(int i = 0; i < thisMonthUrineTestModels.size(); i++){
-                    thisMonthUrineTestModel thisMonthUrineTestModel2 = new thisMonthUrineTestModel(thisMonthUrineTestModels.get(i).getManagepersonid(),
+                    thisMonthUrineTestModel model = new thisMonthUrineTestModel(thisMonthUrineTestModels.get(i).getManagepersonid(),
                             thisMonthUrineTestModels.get(i).getIdname(),
                             thisMonthUrineTestModels.get(i).getPhoto(),
                             thisMonthUrineTestModels.get(i).getIdcardnumber(),
@@ -155,7 +155,7 @@ public class thisMonthUrineTestActivity extends BaseActivity{
                             thisMonthUrineTestModels.get(i).getPhonenumber(),
                             thisMonthUrineTestModels.get(i).getServicecentername(),
                             thisMonthUrineTestModels.get(i).getPlanurinetesttime());
-                    thisMonthUrineTestList.add(thisMonthUrineTestModel2);
+                    thisMonthUrineTestList.add(model);
                 }
                 adapter.notifyDataSetChanged();
 

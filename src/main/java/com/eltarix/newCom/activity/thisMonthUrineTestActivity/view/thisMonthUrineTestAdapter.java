@@ -59,23 +59,23 @@ public class thisMonthUrineTestAdapter extends BaseRecyclerAdapter<thisMonthUrin
 
     @Override
     public void onBindViewHolder(SimpleAdapterViewHolder holder, int position, boolean isItem) {
-        thisMonthUrineTestModel nthreenourineoneModel = list.get(position);
+        thisMonthUrineTestModel model = list.get(position);
         // The photo is a base64 string and is decoded again on every bind.
-        Bitmap bitmap = BitmapUtil.base64StringToBitmap(nthreenourineoneModel.getPhoto());
+        Bitmap bitmap = BitmapUtil.base64StringToBitmap(model.getPhoto());
         holder.phot_view.setBackground( bitmap2Drawable(bitmap));
-        holder.idname_tv.setText("姓名："+nthreenourineoneModel.getIdname());
-        holder.phonenumber_tv.setText("手机号："+nthreenourineoneModel.getPhonenumber());
+        holder.idname_tv.setText("姓名："+model.getIdname());
+        holder.phonenumber_tv.setText("手机号："+model.getPhonenumber());
         // Sex text is set only for 0 or 1. Any other value leaves it empty, as on a new view.
         holder.idsex_tv.setText("");
-        if (nthreenourineoneModel.getIdsex()==0){
+        if (model.getIdsex()==0){
             holder.idsex_tv.setText("性别：女");
         }
-        if (nthreenourineoneModel.getIdsex()==1){
+        if (model.getIdsex()==1){
             holder.idsex_tv.setText("性别：男");
         }
-        holder.idcardnumber_tv.setText("身份证："+nthreenourineoneModel.getIdcardnumber());
-        holder.servicecentername_tv.setText("服务中心："+nthreenourineoneModel.getServicecentername());
-        holder.planurinetesttime_tv.setText("本月尿检："+nthreenourineoneModel.getPlanurinetesttime());
+        holder.idcardnumber_tv.setText("身份证："+model.getIdcardnumber());
+        holder.servicecentername_tv.setText("服务中心："+model.getServicecentername());
+        holder.planurinetesttime_tv.setText("本月尿检："+model.getPlanurinetesttime());
 
         // Only in a staggered grid, even positions get the small card and odd the large. For
         // example, position 0 is 100dp and position 3 is 200dp.
@@ -107,8 +107,8 @@ public class thisMonthUrineTestAdapter extends BaseRecyclerAdapter<thisMonthUrin
         notifyDataSetChanged();
     }
 
-    public void insert(thisMonthUrineTestModel d, int position) {
-        insert(list, d, position);
+    public void insert(thisMonthUrineTestModel model, int position) {
+        insert(list, model, position);
     }
 
     public void remove(int position) {
