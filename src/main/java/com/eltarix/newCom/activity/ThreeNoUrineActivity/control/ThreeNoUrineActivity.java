@@ -159,7 +159,7 @@ public class ThreeNoUrineActivity extends BaseActivity {
                 //通过这个函数可以把结果转换成一个自定的对象。
                 Type type = new TypeToken<List<ThreeNoUrineModel>>() {}.getType();
                 //配合T，JsonUtil.fromJson()需要传递两个参数的进去。
-                List<ThreeNoUrineModel> models = (List<ThreeNoUrineModel>) JsonUtil.fromJson(resultInfo.getStateValue(),type);
+                List<ThreeNoUrineModel> models = JsonUtil.fromJson(resultInfo.getStateValue(),type);
 
                 //然后将数据放入到列表里面。
                 for (int i=0;i<models.size();i++){

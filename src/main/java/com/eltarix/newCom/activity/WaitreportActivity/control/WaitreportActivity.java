@@ -158,7 +158,7 @@ public class WaitreportActivity extends BaseActivity {
             @Override
             public void onSuccess(ResultInfo resultInfo) {
                 // stateValue holds a JSON array of rows for this page.
-                List<WaitreportModel> list = (List<WaitreportModel>) JsonUtil.fromJson(resultInfo.getStateValue(), new TypeToken<List<WaitreportModel>>() {
+                List<WaitreportModel> list = JsonUtil.fromJson(resultInfo.getStateValue(), new TypeToken<List<WaitreportModel>>() {
                 }.getType());
 
 

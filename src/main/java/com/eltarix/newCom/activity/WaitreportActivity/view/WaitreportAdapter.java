@@ -162,7 +162,7 @@ public class WaitreportAdapter extends BaseRecyclerAdapter<WaitreportAdapter.Sim
         public SimpleAdapterViewHolder(View view, boolean isItem) {
             super(view);
             if (isItem) {
-                phot_view = (View) view.findViewById(R.id.Waitreport_head_view);
+                phot_view = view.findViewById(R.id.Waitreport_head_view);
                 idname_tv = (TextView) view.findViewById(R.id.Waitreport_name_tv);
                 idsex_tv = (TextView) view.findViewById(R.id.Waitreport_sex_tv);
                 servicecentername_tv = (TextView) view.findViewById(R.id.Waitreport_servicecentername_tv);
@@ -172,7 +172,7 @@ public class WaitreportAdapter extends BaseRecyclerAdapter<WaitreportAdapter.Sim
                 currentaddress_tv = (TextView) view.findViewById(R.id.waitreport_currentaddress_tv);
                 managetype_tv = (TextView) view.findViewById(R.id.Waitreport_managetype_tv);
                 createtimestr_tv = (TextView) view.findViewById(R.id.waitreport_createtimestr_tv);
-                rootView = (View) view.findViewById(R.id.WaitreportAdapter_view);
+                rootView = view.findViewById(R.id.WaitreportAdapter_view);
             }
         }
     }

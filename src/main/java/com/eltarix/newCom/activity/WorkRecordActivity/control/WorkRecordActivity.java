@@ -140,7 +140,7 @@ public class WorkRecordActivity extends BaseActivity {
         OkHttpUtil.getInstance().postOkHttp(ConstantUrl.getloadWorkRecord, requestBody, new OkHttpUtil.OnReturnListener() {
             @Override
             public void onSuccess(ResultInfo info) {
-                List<WorkRecordModel> modelsReturn = (List<WorkRecordModel>) JsonUtil.fromJson(info.getStateValue(),
+                List<WorkRecordModel> modelsReturn = JsonUtil.fromJson(info.getStateValue(),
                         new TypeToken<List<WorkRecordModel>>() {
                         }.getType());
                 for (int i=0;i<modelsReturn.size();i++){

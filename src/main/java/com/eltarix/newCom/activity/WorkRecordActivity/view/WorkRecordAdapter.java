@@ -113,8 +113,8 @@ public class WorkRecordAdapter extends BaseRecyclerAdapter<WorkRecordAdapter.Sim
                 logtype_tv = (TextView) itemView.findViewById(R.id.WorkRecord_logtype_tv);
                 logdate_tv = (TextView) itemView.findViewById(R.id.WorkRecord_logdate_tv);
                 workinfo_tv = (TextView) itemView.findViewById(R.id.WorkRecord_workinfo_tv);
-                center_view = (View) itemView.findViewById(R.id.WorkRecord_center_view);
-                rootView = (View) itemView.findViewById(R.id.WorkRecordAdapter_view);
+                center_view = itemView.findViewById(R.id.WorkRecord_center_view);
+                rootView = itemView.findViewById(R.id.WorkRecordAdapter_view);
 
             }
         }

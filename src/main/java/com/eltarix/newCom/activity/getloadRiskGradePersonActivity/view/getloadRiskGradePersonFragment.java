@@ -170,7 +170,7 @@ public class getloadRiskGradePersonFragment extends Fragment {
                 // The TypeToken carries the generic List element type, which a plain class literal
                 // cannot give because of type erasure.
                 Type type = new TypeToken<List<getloadRiskGradePersonModel>>() {}.getType();
-                List<getloadRiskGradePersonModel> getloadGradeList = (List<getloadRiskGradePersonModel>) JsonUtil.fromJson(result.getStateValue(), type);
+                List<getloadRiskGradePersonModel> getloadGradeList = JsonUtil.fromJson(result.getStateValue(), type);
                 for (int i = 0; i < getloadGradeList.size(); i++) {
                     getloadRiskGradePersonModel bean = new getloadRiskGradePersonModel(
                             getloadGradeList.get(i).getManagepersonid(),

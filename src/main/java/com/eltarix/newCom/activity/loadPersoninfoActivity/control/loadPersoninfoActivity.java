@@ -129,7 +129,7 @@ public class loadPersoninfoActivity extends BaseActivity{
             public void onSuccess(ResultInfo result) {
                 /**解析数据*/
                 List<helpPersoninfoModel> helpPersoninfoModels;
-                helpPersoninfoModels = (List<helpPersoninfoModel>) JsonUtil.fromJson(result.getStateValue(),new TypeToken<List<helpPersoninfoModel>>(){}.getType());
+                helpPersoninfoModels = JsonUtil.fromJson(result.getStateValue(),new TypeToken<List<helpPersoninfoModel>>(){}.getType());
                 // Each parsed item is copied field by field and appended, so repeated calls add to
                 // the list instead of replacing it.
                 for(int i = 0; i < helpPersoninfoModels.size(); i++){

@@ -144,7 +144,7 @@ public class thisMonthUrineTestActivity extends BaseActivity{
             public void onSuccess(ResultInfo result) {
                 /**解析数据*/
                 List<thisMonthUrineTestModel> thisMonthUrineTestModels;
-                thisMonthUrineTestModels = (List<thisMonthUrineTestModel>) JsonUtil.fromJson(result.getStateValue(),new TypeToken<List<thisMonthUrineTestModel>>(){}.getType());
+                thisMonthUrineTestModels = JsonUtil.fromJson(result.getStateValue(),new TypeToken<List<thisMonthUrineTestModel>>(){}.getType());
                 // Results are appended, so the list holds every page fetched since the last reset.
                 for(int i = 0; i < thisMonthUrineTestModels.size(); i++){
                     thisMonthUrineTestModel model = new thisMonthUrineTestModel(thisMonthUrineTestModels.get(i).getManagepersonid(),

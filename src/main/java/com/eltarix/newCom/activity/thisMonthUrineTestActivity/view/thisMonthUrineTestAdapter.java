@@ -140,14 +140,14 @@ public class thisMonthUrineTestAdapter extends BaseRecyclerAdapter<thisMonthUrin
         public SimpleAdapterViewHolder(View view, boolean isItem) {
             super(view);
             if (isItem) {
-                phot_view = (View) view.findViewById(R.id.ThreeNoUrine_head_view);
+                phot_view = view.findViewById(R.id.ThreeNoUrine_head_view);
                 idname_tv = (TextView) view.findViewById(R.id.ThreeNoUrine_name_tv);
                 idsex_tv = (TextView) view.findViewById(R.id.ThreeNoUrine_sex_tv);
                 servicecentername_tv = (TextView) view.findViewById(R.id.ThreeNoUrine_servicecentername_tv);
                 planurinetesttime_tv = (TextView) view.findViewById(R.id.ThreeNoUrine_householdregister_tv);
                 idcardnumber_tv = (TextView) view.findViewById(R.id.ThreeNoUrine_idcard_tv);
                 phonenumber_tv = (TextView) view.findViewById(R.id.ThreeNoUrine_phonenumber_tv);
-                rootView = (View)view.findViewById(R.id.WaitreportAdapter_view);
+                rootView = view.findViewById(R.id.WaitreportAdapter_view);
             }
         }
     }
