@@ -160,9 +160,7 @@ public class RiskAssessActivity extends BaseActivity {
             public void onSuccess(ResultInfo resultInfo) {
                 Type type = new TypeToken<List<RiskAssessModel>>() {
                 }.getType();
-                // This local hides the data field, which still holds the person.
-                String data = resultInfo.getStateValue();
-                List<RiskAssessModel> riskAssessModels = JsonUtil.fromJson(data, type);
+                List<RiskAssessModel> riskAssessModels = JsonUtil.fromJson(resultInfo.getStateValue(), type);
                 // Rows are copied into new models and appended, so earlier pages stay in place.
                 for (int i = 0; i < riskAssessModels.size(); i++) {
                     RiskAssessModel modeldata = new RiskAssessModel(riskAssessModels.get(i).getManagepersonid(), riskAssessModels.get(i).getBeforerisk(), riskAssessModels.get(i).getAfterrisk(), riskAssessModels.get(i).getChangereason(), riskAssessModels.get(i).getWritepersonname(),

@@ -74,8 +74,7 @@ private List<ThreeNoUrineModel> list;
      * bitmap转drawable
      */
     Drawable bitmap2Drawable(Bitmap bitmap){
-        BitmapDrawable bd= new BitmapDrawable(bitmap);
-        return bd;
+        return new BitmapDrawable(bitmap);
 
     }
     @Override
@@ -103,8 +102,7 @@ private List<ThreeNoUrineModel> list;
     public SimpleAdapterViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.three_no_urine_adapter, parent, false);
         // isItem true looks up all child views that onBindViewHolder writes to.
-        SimpleAdapterViewHolder holder = new SimpleAdapterViewHolder(view,true);
-        return holder;
+        return new SimpleAdapterViewHolder(view,true);
     }
 
 

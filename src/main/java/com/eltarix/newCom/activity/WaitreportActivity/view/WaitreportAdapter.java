@@ -83,9 +83,7 @@ public class WaitreportAdapter extends BaseRecyclerAdapter<WaitreportAdapter.Sim
     }
 
     Drawable bitmap2Drawable(Bitmap bitmap) {
-        BitmapDrawable bd = new BitmapDrawable(bitmap);
-        Drawable d = (Drawable) bd;
-        return d;
+        return new BitmapDrawable(bitmap);
     }
 
     @Override
@@ -116,9 +114,8 @@ public class WaitreportAdapter extends BaseRecyclerAdapter<WaitreportAdapter.Sim
 
     @Override
     public SimpleAdapterViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
-        View holder = LayoutInflater.from(parent.getContext()).inflate(R.layout.wait_report_adapter, parent, false);
-        SimpleAdapterViewHolder vh = new SimpleAdapterViewHolder(holder, true);
-        return vh;
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.wait_report_adapter, parent, false);
+        return new SimpleAdapterViewHolder(view, true);
     }
 
     public void insert(WaitreportModel item, int position) {

@@ -62,8 +62,7 @@ public class WorkRecordAdapter extends BaseRecyclerAdapter<WorkRecordAdapter.Sim
     }
 
     Drawable bitmap2Drawable(Bitmap bitmap) {
-        BitmapDrawable bd = new BitmapDrawable(bitmap);
-        return bd;
+        return new BitmapDrawable(bitmap);
     }
 
     @Override
@@ -96,8 +95,7 @@ public class WorkRecordAdapter extends BaseRecyclerAdapter<WorkRecordAdapter.Sim
     public SimpleAdapterViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.work_record_adapter, parent, false);
         // Passing true makes the holder look up its child views.
-        SimpleAdapterViewHolder holder = new SimpleAdapterViewHolder(v, true);
-        return holder;
+        return new SimpleAdapterViewHolder(v, true);
     }
 
     public class SimpleAdapterViewHolder extends RecyclerView.ViewHolder {

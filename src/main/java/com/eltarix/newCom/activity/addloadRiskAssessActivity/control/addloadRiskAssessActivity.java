@@ -301,9 +301,8 @@ public class addloadRiskAssessActivity extends BaseActivity implements IOSDialog
                 risktype = 99 ;
                 break;
         }
-        String json = String.valueOf(risktype);
         FormBody body = new FormBody.Builder()
-                .add("risktype", json)
+                .add("risktype", String.valueOf(risktype))
                 .add("apiauthtoken", "YOUR_API_AUTH_TOKEN")
                 .build();
         OkHttpUtil.getInstance().postOkHttp(ConstantUrl.loadgetRiskdescribe, body, new OkHttpUtil.OnReturnListener() {

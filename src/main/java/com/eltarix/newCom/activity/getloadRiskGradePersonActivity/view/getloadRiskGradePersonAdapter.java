@@ -111,9 +111,7 @@ public class getloadRiskGradePersonAdapter extends BaseRecyclerAdapter<getloadRi
      * density.
      */
     Drawable bitmap2Drawable(Bitmap bitmap){
-        BitmapDrawable bd= new BitmapDrawable(bitmap);
-        Drawable d= (Drawable)bd;
-        return d;
+        return new BitmapDrawable(bitmap);
     }
     @Override
     public int getAdapterItemCount() {

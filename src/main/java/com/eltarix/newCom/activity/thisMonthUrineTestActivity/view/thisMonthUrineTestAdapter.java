@@ -85,8 +85,7 @@ public class thisMonthUrineTestAdapter extends BaseRecyclerAdapter<thisMonthUrin
 
     }
     Drawable bitmap2Drawable(Bitmap bitmap){
-        BitmapDrawable bd= new BitmapDrawable(bitmap);
-        return bd;
+        return new BitmapDrawable(bitmap);
     }
     @Override
     public int getAdapterItemCount() {
