@@ -1,6 +1,7 @@
 package com.eltarix.quitcrackserver.view.login;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -52,7 +53,7 @@ public class WelcomeActivity extends XBaseActivity<LoginPresenter> implements Lo
     }
 
     private void login(){
-        sharedPreferences = getSharedPreferences("config", 0);
+        sharedPreferences = getSharedPreferences(Constant.CONFIG, Context.MODE_PRIVATE);
         String userCache = sharedPreferences.getString("user_cache", null);
         if (userCache != null) {
             UserBean userBean = JsonUtil.fromJson(userCache, UserBean.class);

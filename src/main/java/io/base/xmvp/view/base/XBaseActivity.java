@@ -1,6 +1,7 @@
 package io.base.xmvp.view.base;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -232,7 +233,7 @@ public abstract class XBaseActivity<T extends XBasePresenter> extends AppCompatA
     public  void Logout(){
         // Clears the "config" preferences and the app cache. The current IM username and avatar
         // path are then cached again before logout, so they remain available after the wipe.
-        getSharedPreferences("config", 0).edit().clear().commit();  // 清空SharedPreference数据
+        getSharedPreferences(Constant.CONFIG, Context.MODE_PRIVATE).edit().clear().commit();  // 清空SharedPreference数据
         CoreApplication.getInstance().mACache.clear();
         UserInfo myInfo = JMessageClient.getMyInfo();
         if (myInfo != null) {
