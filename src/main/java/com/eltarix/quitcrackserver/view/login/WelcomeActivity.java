@@ -40,7 +40,7 @@ public class WelcomeActivity extends XBaseActivity<LoginPresenter> implements Lo
             } else {
                 L.e("读写权限是必要的,请开启读写权限！");
                 ToastUtil.showShort(this, "读写权限是必要的,请开启读写权限！");
-                OkHttpUtil.getInstance().uploadExceptionLog(1, 101, "", "sd卡读写权限被禁止", "");
+                OkHttpUtil.getInstance().uploadExceptionLog(1, Constant.EXCEPTION_PERMISSION, "", "sd卡读写权限被禁止", "");
                 finish();
             }
         });
