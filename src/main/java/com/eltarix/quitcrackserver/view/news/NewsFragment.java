@@ -13,6 +13,7 @@ import com.eltarix.quitcrackserver.util.JsonUtil;
 import com.eltarix.quitcrackserver.util.ToastUtil;
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 
+import io.base.xmvp.view.base.Constant;
 import io.base.xmvp.view.base.XBaseFragment;
 
 import java.util.List;
@@ -54,7 +55,7 @@ public class NewsFragment extends XBaseFragment<NewsPresenter> implements NewsCo
         ((TextView) getRootView().findViewById(R.id.title)).setText("新闻");
         adapter = new NewsAdapter();
         initPullLoadMoreRecyclerView(adapter);
-        presenter.getNewsMessage(0, page);
+        presenter.getNewsMessage(Constant.NEWS_ALL, page);
         mPullLoadMoreRecyclerView.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView.PullLoadMoreListener() {
 
             @Override
@@ -63,14 +64,14 @@ public class NewsFragment extends XBaseFragment<NewsPresenter> implements NewsCo
                 // are not kept.
                 page = 1;
                 adapter.getData().clear();
-                presenter.getNewsMessage(0, page);
+                presenter.getNewsMessage(Constant.NEWS_ALL, page);
             }
 
             @Override
             public void onLoadMore() {
                 // page advances only after a non-empty success, so an empty or failed response
                 // requests the same page again.
-                presenter.getNewsMessage(0, page);
+                presenter.getNewsMessage(Constant.NEWS_ALL, page);
             }
         });
     }
