@@ -38,11 +38,11 @@ public class ForgetPasswordActivity extends XBaseActivity<com.eltarix.quitcracks
             int event = msg.what;
             switch (event) {
                 // verification code sent
-                case 2:
+                case SMSSDK.EVENT_GET_VERIFICATION_CODE:
                     L.e("验证码发送成功");
                     break;
                 // verification code submitted
-                case 3:
+                case SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE:
                     showShortToast("验证码后台验证成功");
                     break;
                 case 0:
