@@ -64,7 +64,7 @@ public class ForgetPasswordActivity extends XBaseActivity<com.eltarix.quitcracks
 
     @Override
     protected void onInitView() {
-        binding = (ActivityForgetPasswordBinding) DataBindingUtil.setContentView(this, getContentId());
+        binding = DataBindingUtil.setContentView(this, getContentId());
         setActivityTitle("密码找回");
 
         MobSDK.init(this, "YOUR_MOB_APP_KEY", "YOUR_MOB_APP_SECRET");

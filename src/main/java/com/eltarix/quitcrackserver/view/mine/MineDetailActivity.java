@@ -46,7 +46,7 @@ public class MineDetailActivity extends BaseActivity {
 
     @Override
     protected void onInitView() {
-        binding = (ActivityMineDetailBinding) DataBindingUtil.setContentView(this, getContentId());
+        binding = DataBindingUtil.setContentView(this, getContentId());
         setActivityTitle("个人信息");
         UserBean userBean = CoreApplication.getInstance().user;
         binding.iconUser.setImageBitmap(BitmapUtil.base64StringToBitmap(userBean.getPhoto()));

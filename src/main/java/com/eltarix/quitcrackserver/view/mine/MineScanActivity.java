@@ -35,7 +35,7 @@ public class MineScanActivity extends BaseActivity {
     @Override
     protected void onInitView() {
 
-        binding = (ActivityMineScanBinding) DataBindingUtil.setContentView(this, getContentId());
+        binding = DataBindingUtil.setContentView(this, getContentId());
         setActivityTitle("我的二维码");
         UserBean userBean = CoreApplication.getInstance().user;
         UserInfo info = JMessageClient.getMyInfo();

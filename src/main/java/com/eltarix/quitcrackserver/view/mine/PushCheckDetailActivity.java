@@ -21,7 +21,7 @@ public class PushCheckDetailActivity extends BaseActivity {
     @Override
     protected void onInitView() {
 
-        binding = (ActivityPushCheckDetailBinding) DataBindingUtil.setContentView(this, getContentId());
+        binding = DataBindingUtil.setContentView(this, getContentId());
         setActivityTitle("抽查详情");
         //获取推送消息
         Bundle bundle = getIntent().getExtras();

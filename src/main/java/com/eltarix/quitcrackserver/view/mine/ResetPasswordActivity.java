@@ -35,7 +35,7 @@ public class ResetPasswordActivity extends XBaseActivity<com.eltarix.quitcrackse
 
     @Override
     protected void onInitView() {
-        binding = (ActivityResetPasswordBinding) DataBindingUtil.setContentView(this, getContentId());
+        binding = DataBindingUtil.setContentView(this, getContentId());
         setActivityTitle("修改密码");
     }
 
