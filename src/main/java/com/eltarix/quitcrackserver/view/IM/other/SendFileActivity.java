@@ -179,12 +179,12 @@ public class SendFileActivity extends BaseActivity implements UpdateSelectedStat
             // One send per screen: a failed file hides the dialog while the others are still sent.
             binding.sendFileBtn.setEnabled(false);
             showProgressDialog("发送中...");
-            Iterator iterator = mFileMap.entrySet().iterator();
+            Iterator<Map.Entry<FileType, ArrayList<String>>> iterator = mFileMap.entrySet().iterator();
             // Sized from the selection count at the moment of the click, so each selected file
             // gets one slot.
             mMsgIds = new int[mSize];
             while (iterator.hasNext()) {
-                Map.Entry<FileType, ArrayList<String>> entry = (Map.Entry<FileType, ArrayList<String>>) iterator.next();
+                Map.Entry<FileType, ArrayList<String>> entry = iterator.next();
                 ArrayList<String> value = entry.getValue();
                 switch (entry.getKey()) {
                     case image:
