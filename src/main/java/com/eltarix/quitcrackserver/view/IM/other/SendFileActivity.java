@@ -159,13 +159,13 @@ public class SendFileActivity extends BaseActivity implements UpdateSelectedStat
 
     /**
      * The button text shows the count only when it is non-zero, e.g. Send(3). The second argument
-     * is already formatted text and hides the field of the same name.
+     * is already formatted text.
      */
-    public void updateSelectedState(int selectedNum, String mTotalSize) {
+    public void updateSelectedState(int selectedNum, String totalSizeText) {
         String s = selectedNum != 0 ?
                 getString(R.string.jmui_send) + "(" + selectedNum + ")" : getString(R.string.jmui_send);
         binding.sendFileBtn.setText(s);
-        binding.sizeDesc.setText(mTotalSize);
+        binding.sizeDesc.setText(totalSizeText);
     }
 
     @Override
@@ -303,18 +303,17 @@ public class SendFileActivity extends BaseActivity implements UpdateSelectedStat
         mTotalSize += size;
         NumberFormat numberFormat = NumberFormat.getNumberInstance();
         numberFormat.setMaximumFractionDigits(2);
-        String mSize;
+        String sizeText;
         if (mTotalSize > 1048576d) {
             double sizeM = (double) mTotalSize;
-            mSize = numberFormat.format(sizeM / 1048576d) + "M";
+            sizeText = numberFormat.format(sizeM / 1048576d) + "M";
         } else if (mTotalSize > 1024) {
-            mSize = numberFormat.format(mTotalSize / 1024) + "K";
+            sizeText = numberFormat.format(mTotalSize / 1024) + "K";
         } else {
-            mSize = numberFormat.format(mTotalSize) + "B";
+            sizeText = numberFormat.format(mTotalSize) + "B";
         }
 
-        // The local mSize holds the size text, so this.mSize is needed for the count.
-        updateSelectedState(this.mSize, mSize);
+        updateSelectedState(mSize, sizeText);
     }
 
     @Override
@@ -331,16 +330,16 @@ public class SendFileActivity extends BaseActivity implements UpdateSelectedStat
             mTotalSize -= size;
             NumberFormat numberFormat = NumberFormat.getNumberInstance();
             numberFormat.setMaximumFractionDigits(2);
-            String mSize = null;
+            String sizeText = null;
             if (mTotalSize > 1048576d) {
                 double sizeM = (double) mTotalSize;
-                mSize = numberFormat.format(sizeM / 1048576d) + "M";
+                sizeText = numberFormat.format(sizeM / 1048576d) + "M";
             } else if (mTotalSize > 1024) {
-                mSize = numberFormat.format(mTotalSize / 1024) + "K";
+                sizeText = numberFormat.format(mTotalSize / 1024) + "K";
             } else {
-                mSize = numberFormat.format(mTotalSize) + "B";
+                sizeText = numberFormat.format(mTotalSize) + "B";
             }
-            updateSelectedState(this.mSize, mSize);
+            updateSelectedState(mSize, sizeText);
         }
     }
 
