@@ -305,8 +305,7 @@ public class SendFileActivity extends BaseActivity implements UpdateSelectedStat
         numberFormat.setMaximumFractionDigits(2);
         String sizeText;
         if (mTotalSize > 1048576d) {
-            double sizeM = (double) mTotalSize;
-            sizeText = numberFormat.format(sizeM / 1048576d) + "M";
+            sizeText = numberFormat.format(mTotalSize / 1048576d) + "M";
         } else if (mTotalSize > 1024) {
             sizeText = numberFormat.format(mTotalSize / 1024) + "K";
         } else {
@@ -332,8 +331,7 @@ public class SendFileActivity extends BaseActivity implements UpdateSelectedStat
             numberFormat.setMaximumFractionDigits(2);
             String sizeText = null;
             if (mTotalSize > 1048576d) {
-                double sizeM = (double) mTotalSize;
-                sizeText = numberFormat.format(sizeM / 1048576d) + "M";
+                sizeText = numberFormat.format(mTotalSize / 1048576d) + "M";
             } else if (mTotalSize > 1024) {
                 sizeText = numberFormat.format(mTotalSize / 1024) + "K";
             } else {
