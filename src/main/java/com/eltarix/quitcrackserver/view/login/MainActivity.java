@@ -279,30 +279,30 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         } else {
             // Every other request code is treated as a scan result. No content becomes "", which
             // matches no branch.
-            IntentResult treasure = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
-            String entering;
-            if (treasure != null && treasure.getContents() != null) {
-                entering = treasure.getContents();
+            IntentResult scanResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
+            String contents;
+            if (scanResult != null && scanResult.getContents() != null) {
+                contents = scanResult.getContents();
             } else {
-                entering = "";
+                contents = "";
             }
-            L.e(entering);
-            if (entering.startsWith("http")) {
-                int index = entering.indexOf("/", 0) + 1;
-                index = entering.indexOf("/", index) + 1;
-                index = entering.indexOf("/", index) + 1;
+            L.e(contents);
+            if (contents.startsWith("http")) {
+                int index = contents.indexOf("/", 0) + 1;
+                index = contents.indexOf("/", index) + 1;
+                index = contents.indexOf("/", index) + 1;
                 // An address with no path after the host has no third '/', and is opened whole.
-                Uri uri = Uri.parse(index > 0 ? entering.substring(0, index) : entering);
+                Uri uri = Uri.parse(index > 0 ? contents.substring(0, index) : contents);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(intent);
-            } else if (entering.indexOf("userName") > -1 && entering.indexOf("appKey") > -1) {
+            } else if (contents.indexOf("userName") > -1 && contents.indexOf("appKey") > -1) {
                 //处理扫描结果
-                communicationFragment.dealScanResult(treasure);
-            } else if (entering.indexOf("qrcodetype") > -1 && entering.indexOf("parameter") > -1) {
+                communicationFragment.dealScanResult(scanResult);
+            } else if (contents.indexOf("qrcodetype") > -1 && contents.indexOf("parameter") > -1) {
                 // Content holding both qrcodetype and parameter is passed on unchanged as
                 // "send_message".
                 Intent intent1 = new Intent(this, UploadUrineImageActivity.class);
-                intent1.putExtra("send_message", entering);
+                intent1.putExtra("send_message", contents);
                 startActivity(intent1);
             }
         }
