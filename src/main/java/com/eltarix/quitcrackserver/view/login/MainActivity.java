@@ -269,8 +269,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // Request 3 covers the permission to install packages. Below Android O nothing is done.
         if (requestCode == 3) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    boolean b = getPackageManager().canRequestPackageInstalls();
-                    if (b) {
+                    if (getPackageManager().canRequestPackageInstalls()) {
                         updateUtil.requestPressmissionSuccess();
                     } else {
                         ToastUtil.showShort(this, "权限未开启");
