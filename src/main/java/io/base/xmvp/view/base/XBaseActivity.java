@@ -83,7 +83,6 @@ public abstract class XBaseActivity<T extends XBasePresenter> extends AppCompatA
     {
         // Each call builds a new dialog and replaces the reference, so hideProgressDialog can only
         // dismiss the most recent one.
-        dialog = null;
         dialog = DialogCreator.getLoadingDialog(this, tip);
         dialog.show();
     }
