@@ -50,8 +50,7 @@ public abstract class XBaseFragment<T extends XBasePresenter> extends Fragment {
         onListener();
         if (presenter != null)
             presenter.start();
-        // Set only after the view, listeners and presenter are ready, and never reset in the code
-        // shown here.
+        // Set only after the view, listeners and presenter are ready, and never reset.
         isPrepare = true;
         return rootView;
     }
