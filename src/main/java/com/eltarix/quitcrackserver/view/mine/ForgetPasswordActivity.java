@@ -25,7 +25,7 @@ import io.base.xmvp.view.base.XBaseActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ForgetPasswordActivity extends XBaseActivity<com.eltarix.quitcrackserver.presenter.ForgetPasswordPresenter> implements
+public class ForgetPasswordActivity extends XBaseActivity<ForgetPasswordPresenter> implements
         ForgetPasswordContract.View, View.OnClickListener {
 
     private ActivityForgetPasswordBinding binding;

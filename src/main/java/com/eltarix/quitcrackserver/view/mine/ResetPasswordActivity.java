@@ -22,7 +22,7 @@ import io.base.xmvp.utils.ActivityUtils;
 import io.base.xmvp.view.base.CoreApplication;
 import io.base.xmvp.view.base.XBaseActivity;
 
-public class ResetPasswordActivity extends XBaseActivity<com.eltarix.quitcrackserver.presenter.ForgetPasswordPresenter>
+public class ResetPasswordActivity extends XBaseActivity<ForgetPasswordPresenter>
         implements ForgetPasswordContract.View {
 
     private ActivityResetPasswordBinding binding;
