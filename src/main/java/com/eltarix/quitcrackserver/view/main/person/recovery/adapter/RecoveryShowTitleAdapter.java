@@ -54,9 +54,9 @@ public class RecoveryShowTitleAdapter extends BaseQuickAdapter<RecoveryShowBean,
                 // hour the hours part is left out.
                 int talklong=Integer.valueOf(item.getTalklong());
                 int hh=talklong/3600;
-                int dd=talklong-3600*hh;
-                int mm=dd/60;
-                int ss=dd-60*mm;
+                int rest=talklong-3600*hh;
+                int mm=rest/60;
+                int ss=rest-60*mm;
                 if(hh>0)
                     helper.setText(R.id.textView3,"谈话时长："+hh+"小时"+mm+"分"+ss+"秒");
                 else
@@ -88,14 +88,14 @@ public class RecoveryShowTitleAdapter extends BaseQuickAdapter<RecoveryShowBean,
 
             case 6:
                 helper.setText(R.id.title,item.getApplytime()+" "+item.getPersonname()+"的请假");
-                String str3="是否批准："+"<font color='#029688'>"+item.getIsagree()+"</font>";
+                String agreeHtml="是否批准："+"<font color='#029688'>"+item.getIsagree()+"</font>";
                 helper.setText(R.id.textView1,"请假事由："+item.getLeavereason())
                         .setText(R.id.textView3,"销假时间："+item.getSickleavetime())
 
                     .setText(R.id.textView2,"请假时间："+item.getLeavestarttime()+" 至 "+item.getLeaveendtime())
                     .setText(R.id.textView4,"目的地："+item.getDestination())
 
-                    .setText(R.id.textView5,Html.fromHtml(str3))
+                    .setText(R.id.textView5,Html.fromHtml(agreeHtml))
                     .setText(R.id.textView6,"审批意见："+item.getApprovalopinion())
                     .setText(R.id.textView7,"审批人："+item.getApprovalname())
                     .setText(R.id.textView8,"审批时间："+item.getApprovaltime());
@@ -106,12 +106,12 @@ public class RecoveryShowTitleAdapter extends BaseQuickAdapter<RecoveryShowBean,
                 break;
             case 7:
                 helper.setText(R.id.title,item.getReportendtime()+" "+bean.getIdname()+"的执行地变更");
-                String str4="是否批准："+"<font color='#029688'>"+item.getIsreceive()+"</font>";
+                String receiveHtml="是否批准："+"<font color='#029688'>"+item.getIsreceive()+"</font>";
                 helper.setText(R.id.textView1,"变更前执行地："+item.getExecute_now());
                 helper.setText(R.id.textView2,"变更后执行地："+item.getExecute_new());
                 helper.setText(R.id.textView3,"变更原因："+item.getChangereason());
                 helper.setText(R.id.textView4,"报道截止时间："+item.getReportendtime());
-                helper.setText(R.id.textView5,Html.fromHtml(str4));
+                helper.setText(R.id.textView5,Html.fromHtml(receiveHtml));
                 helper.setVisible(R.id.textView6,false);
                 break;
         }
