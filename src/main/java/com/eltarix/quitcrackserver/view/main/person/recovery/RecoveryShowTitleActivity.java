@@ -43,7 +43,7 @@ public class RecoveryShowTitleActivity extends XBaseActivity<RecoveryProcessPres
     @Override
     protected void onInitView() {
         // Selects the history kind from 3 to 7; when the extra is missing it defaults to 3.
-        int intExtra = getIntent().getIntExtra("send_message", 3);
+        int type = getIntent().getIntExtra("send_message", 3);
         // The bean must be present, because its manage person id is sent with every request.
         bean = (PersonManageBean) getIntent().getSerializableExtra("send_ID ");
         id = bean.getManagepersonid();
@@ -52,7 +52,7 @@ public class RecoveryShowTitleActivity extends XBaseActivity<RecoveryProcessPres
         // then.
         if(CoreApplication.getInstance().isCanOperated)
             imageView.setVisibility(View.VISIBLE);
-        switch (intExtra) {
+        switch (type) {
             case 3:
                 setActivityTitle(getString(R.string.history_exhortation));
                 mUrl = ConstantUrl.GET_EXHORT_URL;
@@ -104,7 +104,7 @@ public class RecoveryShowTitleActivity extends XBaseActivity<RecoveryProcessPres
                 break;
         }
         initPullLoadMoreRecyclerView();
-        adapter = new RecoveryShowTitleAdapter(intExtra,bean);
+        adapter = new RecoveryShowTitleAdapter(type,bean);
         mPullLoadMoreRecyclerView.setAdapter(adapter);
         presenter.getMessage(id,mUrl,pageNum);
 
