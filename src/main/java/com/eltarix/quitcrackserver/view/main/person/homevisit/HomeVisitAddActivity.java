@@ -90,9 +90,9 @@ public class HomeVisitAddActivity extends XBaseActivity<HomeVisitPresenter> impl
         adapter = new HomeVisitAddAdapter(true);
         binding.recyclerView.setAdapter(adapter);
         adapter.bindToRecyclerView(binding.recyclerView);
-        View headView = LinearLayout.inflate(this, R.layout.view_footer_add, null);
-        adapter.addFooterView(headView);
-        headView.findViewById(R.id.image_add).setOnClickListener(v ->{
+        View footerView = LinearLayout.inflate(this, R.layout.view_footer_add, null);
+        adapter.addFooterView(footerView);
+        footerView.findViewById(R.id.image_add).setOnClickListener(v ->{
             // Allows at most 4 recordings. The limit is checked before the microphone permission
             // is requested.
             if(adapter.getData().size()<4){
@@ -308,13 +308,13 @@ public class HomeVisitAddActivity extends XBaseActivity<HomeVisitPresenter> impl
      */
     private HomeVisitRecordBean getBean(String path) {
         String reallyName = path.substring(path.lastIndexOf("/") + 1);
-        String fileNAme = new File(path).exists() ? path : Constant.AUDIO_RECORD + reallyName;
-        File file = new File(fileNAme);
+        String fileName = new File(path).exists() ? path : Constant.AUDIO_RECORD + reallyName;
+        File file = new File(fileName);
         if (file.exists()) {
             try {
                 MediaPlayer player = new MediaPlayer();
                 player.reset();
-                player.setDataSource(fileNAme);
+                player.setDataSource(fileName);
                 player.prepare();
                 // The duration is in milliseconds and is passed on as whole seconds.
                 int duration = player.getDuration();
@@ -330,7 +330,7 @@ public class HomeVisitAddActivity extends XBaseActivity<HomeVisitPresenter> impl
                 }else{
                     fileSize = size + "K";
                 }
-                return new HomeVisitRecordBean(DateUtils.timeChange(duration / 1000), null, fileSize, fileNAme);
+                return new HomeVisitRecordBean(DateUtils.timeChange(duration / 1000), null, fileSize, fileName);
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
