@@ -325,8 +325,7 @@ public class HomeVisitAddActivity extends XBaseActivity<HomeVisitPresenter> impl
                 // "512.0K".
                 double size = file.length()/1000;
                 if(size >= 1000){
-                    double d = size;
-                    fileSize = d/1000+"M";
+                    fileSize = size/1000+"M";
                 }else{
                     fileSize = size + "K";
                 }
