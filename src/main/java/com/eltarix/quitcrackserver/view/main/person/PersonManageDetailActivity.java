@@ -166,7 +166,7 @@ public class PersonManageDetailActivity extends XBaseActivity<PersonManageDetail
 
 
                 // The state value carries the JSON body for LoadPersoninfoModel.
-                LoadPersoninfoModel MESSAGE = (LoadPersoninfoModel) JsonUtil.fromJson(info.getStateValue(), new TypeToken<LoadPersoninfoModel>() {
+                LoadPersoninfoModel MESSAGE = JsonUtil.fromJson(info.getStateValue(), new TypeToken<LoadPersoninfoModel>() {
                 }.getType());
 
                fragmentList.add(PersonManageDrugMessageFragment.getInstance(MESSAGE));

@@ -137,7 +137,7 @@ public class RecordAddActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     if (mediaRecorder != null) {
-                        double ratio = (double) mediaRecorder.getMaxAmplitude();
+                        double ratio = mediaRecorder.getMaxAmplitude();
                         double db = 0;
                         if (ratio > 1) {
                             db = 20 * Math.log10(ratio);

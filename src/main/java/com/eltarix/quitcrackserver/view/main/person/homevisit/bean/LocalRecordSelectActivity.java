@@ -53,7 +53,7 @@ public class LocalRecordSelectActivity extends BaseActivity {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapters, View view, int position) {
-                FileItem audio = (FileItem) adapter.getData().get(position);
+                FileItem audio = adapter.getData().get(position);
                 EventBus.getDefault().post(new HomeVisitFreshEvent(LocalRecordSelectActivity.class.getName(), audio.getFilePath()));
                 finish();
             }
