@@ -166,10 +166,10 @@ public class PersonManageDetailActivity extends XBaseActivity<PersonManageDetail
 
 
                 // The state value carries the JSON body for LoadPersoninfoModel.
-                LoadPersoninfoModel MESSAGE = JsonUtil.fromJson(info.getStateValue(), new TypeToken<LoadPersoninfoModel>() {
+                LoadPersoninfoModel personinfo = JsonUtil.fromJson(info.getStateValue(), new TypeToken<LoadPersoninfoModel>() {
                 }.getType());
 
-               fragmentList.add(PersonManageDrugMessageFragment.getInstance(MESSAGE));
+               fragmentList.add(PersonManageDrugMessageFragment.getInstance(personinfo));
                binding.viewPager.getAdapter().notifyDataSetChanged();
 
             }
