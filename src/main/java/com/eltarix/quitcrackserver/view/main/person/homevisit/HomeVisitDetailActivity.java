@@ -68,11 +68,11 @@ public class HomeVisitDetailActivity extends BaseActivity {
             }
             if (null != bean.getHomerecordurl() && bean.getHomerecordurl().size() > 0) {
                 for (int i = 0; i < bean.getHomerecordurl().size(); i++) {
-                    HomeVisitRecordBean bean1 = getBean(bean.getHomerecordurl().get(i), bean.getHomevisitstime());
-                    if (null == bean1) {
+                    HomeVisitRecordBean record = getBean(bean.getHomerecordurl().get(i), bean.getHomevisitstime());
+                    if (null == record) {
                         adapter.getData().add(new HomeVisitRecordBean(null, bean.getHomevisitstime(), null, ConstantUrl.URL + bean.getHomerecordurl().get(i)));
                     } else {
-                        adapter.getData().add(bean1);
+                        adapter.getData().add(record);
                     }
                 }
             } else {
