@@ -65,22 +65,22 @@ public class AddPeriodicAssessmentActivity extends XBaseActivity<AddAssessmentPr
                                         .onPositive(new MaterialDialog.SingleButtonCallback() {
                                             @Override
                                             public void onClick(MaterialDialog dialog, DialogAction which) {
-                                                AddAssessmentBean bean1 = new AddAssessmentBean();
-                                                bean1.setManagepersonid(bean.getManagepersonid());
+                                                AddAssessmentBean assessment = new AddAssessmentBean();
+                                                assessment.setManagepersonid(bean.getManagepersonid());
                                                 // The date-only inputs are widened to cover whole
                                                 // days. Start is set to 00:00:00 and end to
                                                 // 23:59:59, so picking the same day for both covers
                                                 // that entire day.
-                                                bean1.setAssessmentstarttime(binding.tvStartTime.getText().toString()+" 00:00:00");
-                                                bean1.setAssessmentendtime(binding.tvEndTime.getText().toString()+" 23:59:59");
-                                                bean1.setAssessmentopinion(binding.etAssessmentSuggest.getText().toString());
-                                                bean1.setWorkstationopinion(binding.etStationSuggest.getText().toString());
+                                                assessment.setAssessmentstarttime(binding.tvStartTime.getText().toString()+" 00:00:00");
+                                                assessment.setAssessmentendtime(binding.tvEndTime.getText().toString()+" 23:59:59");
+                                                assessment.setAssessmentopinion(binding.etAssessmentSuggest.getText().toString());
+                                                assessment.setWorkstationopinion(binding.etStationSuggest.getText().toString());
                                                 // The assessor is always the logged-in user, sent as
                                                 // a string id.
-                                                bean1.setAssessor(String.valueOf(CoreApplication.getInstance().user.getId()));
+                                                assessment.setAssessor(String.valueOf(CoreApplication.getInstance().user.getId()));
                                                 // The request is built only after the user confirms.
                                                 // Cancelling sends nothing.
-                                                presenter.addAssessment(JsonUtil.toJson(bean1));
+                                                presenter.addAssessment(JsonUtil.toJson(assessment));
                                             }
                                         })
                                         .show();

@@ -106,21 +106,21 @@ public class AddPlaceChangeActivity extends XBaseActivity<PlaceChangePresenter> 
                                 .positiveText("确定")
                                 .negativeText("取消")
                                 .onPositive((dialog, which) -> {
-                                    AddPlaceChangeBean bean1 = new AddPlaceChangeBean();
-                                    bean1.setManagepersonid(bean.getManagepersonid());
-                                    bean1.setNewplaceid(serviceID);
-                                    bean1.setChangereason(binding.etReason.getText().toString());
+                                    AddPlaceChangeBean placeChange = new AddPlaceChangeBean();
+                                    placeChange.setManagepersonid(bean.getManagepersonid());
+                                    placeChange.setNewplaceid(serviceID);
+                                    placeChange.setChangereason(binding.etReason.getText().toString());
                                     // The spinner position indexes shipList directly. initSpinner
                                     // adds one item per list element in the same order.
                                     if (binding.spRelationship.getSelectedItemPosition() >= 0)
-                                        bean1.setRelationshipid(shipList.get(binding.spRelationship.getSelectedItemPosition()).getId());
-                                    bean1.setOperatorid(String.valueOf(userBean.getId()));
-                                    bean1.setOperatorname(userBean.getIdname());
+                                        placeChange.setRelationshipid(shipList.get(binding.spRelationship.getSelectedItemPosition()).getId());
+                                    placeChange.setOperatorid(String.valueOf(userBean.getId()));
+                                    placeChange.setOperatorname(userBean.getIdname());
                                     // The deadline date is extended to the last second of that
                                     // day.
-                                    bean1.setReportendtime(binding.tvTime.getText().toString()+" 23:59:59");
-                                    bean1.setNowplaceid(userBean.getServicecenterid());
-                                    presenter.addPlaceChange(JsonUtil.toJson(bean1));
+                                    placeChange.setReportendtime(binding.tvTime.getText().toString()+" 23:59:59");
+                                    placeChange.setNowplaceid(userBean.getServicecenterid());
+                                    presenter.addPlaceChange(JsonUtil.toJson(placeChange));
                                 })
                                 .show();
                     }else {
