@@ -180,13 +180,13 @@ public class MessageWarningActivity extends XBaseActivity<WarningPresenter> impl
     }
 
     @Override
-    public void getSuccess(List<MessageWarningBean> object) {
+    public void getSuccess(List<MessageWarningBean> warnings) {
         // pageNum is read when the response arrives, not when the page was requested. A result
         // replaces the list only while pageNum is 1; otherwise it is appended.
         if (pageNum == 1) {
-            adapter.setNewData(object);
+            adapter.setNewData(warnings);
         } else {
-            adapter.getData().addAll(object);
+            adapter.getData().addAll(warnings);
             adapter.notifyDataSetChanged();
         }
         mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
