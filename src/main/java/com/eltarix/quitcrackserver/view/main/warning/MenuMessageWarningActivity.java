@@ -14,6 +14,7 @@ import com.eltarix.quitcrackserver.adapter.CommonRecyclerViewAdapter;
 import com.eltarix.quitcrackserver.model.bean.CountBean;
 
 import io.base.xmvp.view.base.BaseActivity;
+import io.base.xmvp.view.base.Constant;
 import io.base.xmvp.view.base.ConstantUrl;
 import io.base.xmvp.view.base.CoreApplication;
 
@@ -77,12 +78,12 @@ public class MenuMessageWarningActivity extends BaseActivity {
         switch (pos) {
             case 0:
                 intent = new Intent(this, MessageWarningActivity.class);
-                intent.putExtra("send_message", 8);
+                intent.putExtra("send_message", Constant.Warning_Signed);
                 startActivity(intent);
                 break;
             case 1:
                 intent = new Intent(this, MessageWarningActivity.class);
-                intent.putExtra("send_message", 9);
+                intent.putExtra("send_message", Constant.Warning_Urine_Test);
                 startActivity(intent);
                 break;
             case 2:

@@ -20,6 +20,7 @@ import com.eltarix.quitcrackserver.view.main.warning.adapter.MessageWarningAdapt
 import com.eltarix.quitcrackserver.widget.RecycleViewDivider;
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 
+import io.base.xmvp.view.base.Constant;
 import io.base.xmvp.view.base.ConstantUrl;
 import io.base.xmvp.view.base.CoreApplication;
 import io.base.xmvp.view.base.XBaseActivity;
@@ -71,7 +72,7 @@ public class MessageWarningActivity extends XBaseActivity<WarningPresenter> impl
 
         textView = findViewById(R.id.right_text);
         switch (type) {
-            case 8:
+            case Constant.Warning_Signed:
                 // Only the not-signed-in list gets the "处理" action. For type 9 the right text
                 // keeps the visibility given by the layout.
                 textView.setVisibility(View.VISIBLE);
@@ -79,7 +80,7 @@ public class MessageWarningActivity extends XBaseActivity<WarningPresenter> impl
                 setActivityTitle("今日未签到预警");
                 mUrl = ConstantUrl.GET_WARNING_SIGNED;
                 break;
-            case 9:
+            case Constant.Warning_Urine_Test:
                 setActivityTitle("逾期尿检待办");
                 mUrl = ConstantUrl.GET_WARNING_URINE_TEST;
                 break;

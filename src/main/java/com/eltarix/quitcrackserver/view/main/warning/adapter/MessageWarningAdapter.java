@@ -12,6 +12,8 @@ import com.eltarix.quitcrackserver.util.BitmapUtil;
 import com.eltarix.quitcrackserver.util.JsonUtil;
 import com.eltarix.quitcrackserver.view.main.warning.AddUrineTestActivity;
 
+import io.base.xmvp.view.base.Constant;
+
 /**
  * Rows for the warning list. type picks the row text (8 for not signed in, 9 for an overdue urine
  * test), and isDeal shows the selection checkboxes.
@@ -46,15 +48,15 @@ public class MessageWarningAdapter extends BaseQuickAdapter<MessageWarningBean, 
         helper.setImageBitmap(R.id.iv_person_photo, BitmapUtil.base64StringToBitmap(item.getPhoto()));
 
         switch (type) {
-            case 8:// 未签到预警
+            case Constant.Warning_Signed:// 未签到预警
                 helper.setText(R.id.tv_Content, item.getIdname() + "  未签到  " + item.getIdcardnumber());
                 break;
-            case 9:// 逾期尿检预警
+            case Constant.Warning_Urine_Test:// 逾期尿检预警
                 helper.setText(R.id.tv_Content, item.getPlanurinetesttime() + " " + item.getIdname() + "未按时尿检");
                 break;
         }
 
-        if (type == 9) {// 逾期尿检：录入尿检结果
+        if (type == Constant.Warning_Urine_Test) {// 逾期尿检：录入尿检结果
             helper.itemView.setOnClickListener(v -> mContext.startActivity(new Intent(mContext, AddUrineTestActivity.class)
                     .putExtra("send_message", JsonUtil.toJson(item))));
         }
