@@ -14,6 +14,7 @@ import com.eltarix.quitcrackserver.view.main.help.bean.HelpAssessBean;
 import com.eltarix.quitcrackserver.view.main.help.bean.HelpDetailBean;
 import com.eltarix.quitcrackserver.view.main.help.bean.RefreshEvent;
 
+import io.base.xmvp.view.base.Constant;
 import io.base.xmvp.view.base.XBaseActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -45,7 +46,7 @@ public class HelpAssessDetailActivity extends XBaseActivity<HelpAssessPresenter>
 
         // m_assistopnion 3 marks an ended record, which is the only case with the log shortcut.
         // Otherwise s_assisthandle 0 means it is waiting for a summary.
-        if (detailBean.getM_assistopnion() == 3) {//已完成的帮扶
+        if (detailBean.getM_assistopnion() == Constant.HELP_FINISH) {//已完成的帮扶
             setActivityTitle("已结束帮扶");
             setRightText("帮扶日志", view -> {
                 Intent intent = new Intent(this, HelpLogActivity.class);

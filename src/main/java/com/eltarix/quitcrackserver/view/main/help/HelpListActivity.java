@@ -13,6 +13,7 @@ import com.eltarix.quitcrackserver.view.main.help.bean.RefreshEvent;
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 
 import io.base.xmvp.view.base.BaseActivity;
+import io.base.xmvp.view.base.Constant;
 import io.base.xmvp.view.base.ConstantUrl;
 import io.base.xmvp.view.base.CoreApplication;
 
@@ -43,16 +44,16 @@ public class HelpListActivity extends BaseActivity {
         // is sent as m_assistopnion.
         menuType = getIntent().getIntExtra("send_ID ", 0);
         switch (menuType) {
-            case 1:
+            case Constant.HELP_ING:
                 setActivityTitle("进行中帮扶帮教");
                 break;
-            case 2:
+            case Constant.HELP_NEED_COMMENT:
                 setActivityTitle("待总结帮扶帮教");
                 break;
-            case 3:
+            case Constant.HELP_FINISH:
                 setActivityTitle("已结束帮扶帮教");
                 break;
-            case 201:
+            case Constant.HELP_NEED_DEAL:
                 setActivityTitle("待处理帮扶帮教");
                 break;
         }
@@ -85,7 +86,7 @@ public class HelpListActivity extends BaseActivity {
         FormBody body;
         // 201 uses its own endpoint and sends no m_assistopnion. Values 1–3 are sent as
         // m_assistopnion.
-        if (menuType == 201) {//待处理帮扶帮教
+        if (menuType == Constant.HELP_NEED_DEAL) {//待处理帮扶帮教
             url = ConstantUrl.GET_HELP_NEED_DEAL;
             body = new FormBody.Builder()
                     .add("staffid", CoreApplication.getInstance().user.getId() + "")

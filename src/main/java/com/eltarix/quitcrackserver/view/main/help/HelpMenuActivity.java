@@ -10,6 +10,7 @@ import com.eltarix.quitcrackserver.adapter.CommonRecyclerViewAdapter;
 import com.eltarix.quitcrackserver.model.bean.CountBean;
 
 import io.base.xmvp.view.base.BaseActivity;
+import io.base.xmvp.view.base.Constant;
 import io.base.xmvp.view.base.CoreApplication;
 
 public class HelpMenuActivity extends BaseActivity {
@@ -58,16 +59,16 @@ public class HelpMenuActivity extends BaseActivity {
         // HelpListAdapter switches on. Any other position starts the list with no extra.
         switch (i) {
             case 0:
-                intent.putExtra("send_ID ", 201);
+                intent.putExtra("send_ID ", Constant.HELP_NEED_DEAL);
                 break;
             case 1:
-                intent.putExtra("send_ID ", 1);
+                intent.putExtra("send_ID ", Constant.HELP_ING);
                 break;
             case 2:
-                intent.putExtra("send_ID ", 2);
+                intent.putExtra("send_ID ", Constant.HELP_NEED_COMMENT);
                 break;
             case 3:
-                intent.putExtra("send_ID ", 3);
+                intent.putExtra("send_ID ", Constant.HELP_FINISH);
                 break;
         }
         startActivity(intent);

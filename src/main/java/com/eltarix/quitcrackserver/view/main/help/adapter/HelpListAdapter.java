@@ -12,6 +12,8 @@ import com.eltarix.quitcrackserver.view.main.help.HelpAssessDetailActivity;
 import com.eltarix.quitcrackserver.view.main.help.HelpingActivity;
 import com.eltarix.quitcrackserver.view.main.help.bean.HelpDetailBean;
 
+import io.base.xmvp.view.base.Constant;
+
 /**
  * One fixed type per adapter drives both the status label and the screen a tap opens, so a single
  * list shows a single status.
@@ -38,15 +40,15 @@ public class HelpListAdapter extends BaseQuickAdapter<HelpDetailBean, BaseViewHo
         }
 
         switch (type) {
-            case 201:
+            case Constant.HELP_NEED_DEAL:
                 helper.setText(R.id.tv_help_state, "待处理帮扶")
                         .setText(R.id.tv_help_type, bean.getM_assisttype());
                 break;
-            case 1:
+            case Constant.HELP_ING:
                 helper.setText(R.id.tv_help_state, "帮扶进行中")
                         .setText(R.id.tv_help_type, bean.getS_assisttype());
                 break;
-            case 2:
+            case Constant.HELP_NEED_COMMENT:
                 // Within type 2, s_assisthandle 0 means waiting for a summary and any other value
                 // means waiting for assessment.
                 if (bean.getS_assisthandle() == 0) {
@@ -56,7 +58,7 @@ public class HelpListAdapter extends BaseQuickAdapter<HelpDetailBean, BaseViewHo
                 }
                 helper.setText(R.id.tv_help_type, bean.getS_assisttype());
                 break;
-            case 3:
+            case Constant.HELP_FINISH:
                 helper.setText(R.id.tv_help_state, "已结束帮扶").
                         setText(R.id.tv_help_type, bean.getS_assisttype());
                 break;
@@ -69,14 +71,14 @@ public class HelpListAdapter extends BaseQuickAdapter<HelpDetailBean, BaseViewHo
             String json = JsonUtil.toJson(bean);
             intent.putExtra("send_message", json);
             switch (type) {
-                case 201://待处理
+                case Constant.HELP_NEED_DEAL://待处理
                     intent.setClass(mContext, HelpApprovalDetailActivity.class);
                     break;
-                case 1://帮扶进行中
+                case Constant.HELP_ING://帮扶进行中
                     intent.setClass(mContext, HelpingActivity.class);
                     break;
-                case 2://待总结/待评价帮扶
-                case 3://已结束帮扶
+                case Constant.HELP_NEED_COMMENT://待总结/待评价帮扶
+                case Constant.HELP_FINISH://已结束帮扶
                     intent.setClass(mContext, HelpAssessDetailActivity.class);
                     break;
             }
