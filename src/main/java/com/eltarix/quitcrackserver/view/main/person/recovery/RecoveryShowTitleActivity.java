@@ -17,6 +17,7 @@ import com.eltarix.quitcrackserver.view.main.person.recovery.add.AddPlaceChangeA
 import com.eltarix.quitcrackserver.view.main.person.recovery.bean.RecoveryShowBean;
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 
+import io.base.xmvp.view.base.Constant;
 import io.base.xmvp.view.base.ConstantUrl;
 import io.base.xmvp.view.base.CoreApplication;
 import io.base.xmvp.view.base.XBaseActivity;
@@ -43,7 +44,7 @@ public class RecoveryShowTitleActivity extends XBaseActivity<RecoveryProcessPres
     @Override
     protected void onInitView() {
         // Selects the history kind from 3 to 7; when the extra is missing it defaults to 3.
-        int type = getIntent().getIntExtra("send_message", 3);
+        int type = getIntent().getIntExtra("send_message", Constant.Exhortation);
         // The bean must be present, because its manage person id is sent with every request.
         bean = (PersonManageBean) getIntent().getSerializableExtra("send_ID ");
         id = bean.getManagepersonid();
@@ -53,7 +54,7 @@ public class RecoveryShowTitleActivity extends XBaseActivity<RecoveryProcessPres
         if(CoreApplication.getInstance().isCanOperated)
             imageView.setVisibility(View.VISIBLE);
         switch (type) {
-            case 3:
+            case Constant.Exhortation:
                 setActivityTitle(getString(R.string.history_exhortation));
                 mUrl = ConstantUrl.GET_EXHORT_URL;
                 // The case 3 add screen gets only the id, while cases 5 and 7 get the whole bean.
@@ -67,13 +68,13 @@ public class RecoveryShowTitleActivity extends XBaseActivity<RecoveryProcessPres
                 });
                 break;
 
-            case 4:
+            case Constant.Talking:
                 setActivityTitle(getString(R.string.history_talking));
                 mUrl = ConstantUrl.GET_TALKING_URL;
                 imageView.setVisibility(View.GONE);
                 break;
 
-            case 5:
+            case Constant.Assessment:
                 setActivityTitle(getString(R.string.history_assessment));
                 mUrl = ConstantUrl.GET_ASSESSMENT_NORMAL_URL;
                 imageView.setOnClickListener(v -> {
@@ -85,13 +86,13 @@ public class RecoveryShowTitleActivity extends XBaseActivity<RecoveryProcessPres
                 });
                 break;
 
-            case 6:
+            case Constant.Leave:
                 setActivityTitle(getString(R.string.history_leave));
                 imageView.setVisibility(View.GONE);
                 mUrl = ConstantUrl.GET_LEAVE_URL;
                 break;
 
-            case 7:
+            case Constant.PlaceChange:
                 setActivityTitle(getString(R.string.ManagePlaceChangeApprovalActivity));
                 mUrl = ConstantUrl.GET_MANAGE_PLACE_CHANGE_URL;
                 imageView.setOnClickListener(v -> {

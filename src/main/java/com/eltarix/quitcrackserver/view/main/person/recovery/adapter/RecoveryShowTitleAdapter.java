@@ -9,6 +9,8 @@ import com.eltarix.quitcrackserver.R;
 import com.eltarix.quitcrackserver.model.bean.PersonManageBean;
 import com.eltarix.quitcrackserver.view.main.person.recovery.bean.RecoveryShowBean;
 
+import io.base.xmvp.view.base.Constant;
+
 /**
  * Expandable record card for types 3 to 7, where tapping the title shows or hides the details
  * below it.
@@ -34,7 +36,7 @@ public class RecoveryShowTitleAdapter extends BaseQuickAdapter<RecoveryShowBean,
     protected void convert(BaseViewHolder helper, RecoveryShowBean item) {
         switch (type)
         {
-            case 3:
+            case Constant.Exhortation:
                 helper.setText(R.id.title,item.getExhorttime()+"  "+item.getIdname()+"的劝诫");
                 helper.setVisible(R.id.textView6,false);
                 helper.setText(R.id.textView1,"劝诫原因："+item.getExhortreasonname());
@@ -48,7 +50,7 @@ public class RecoveryShowTitleAdapter extends BaseQuickAdapter<RecoveryShowBean,
                 break;
 
 
-            case 4:
+            case Constant.Talking:
                 // talklong holds seconds as a string, and a non-numeric value throws. For example,
                 // 3725 gives 1 hour, 125 left, 2 minutes and 5 seconds, shown as 1小时2分5秒. Under an
                 // hour the hours part is left out.
@@ -75,7 +77,7 @@ public class RecoveryShowTitleAdapter extends BaseQuickAdapter<RecoveryShowBean,
                 helper.setVisible(R.id.textView5,false);
                 break;
 
-            case 5:
+            case Constant.Assessment:
                 helper.setText(R.id.title,item.getAssessmentstarttime()+item.getPersonname()+"的评估");
                 helper.setText(R.id.textView1,"评估类型："+item.getAssessmenttype());
                 helper.setText(R.id.textView2,"开始时间："+item.getAssessmentstarttime());
@@ -86,7 +88,7 @@ public class RecoveryShowTitleAdapter extends BaseQuickAdapter<RecoveryShowBean,
                 helper.setText(R.id.textView6,"工作站意见："+item.getWorkstationopinion());
                 break;
 
-            case 6:
+            case Constant.Leave:
                 helper.setText(R.id.title,item.getApplytime()+" "+item.getPersonname()+"的请假");
                 String agreeHtml="是否批准："+"<font color='#029688'>"+item.getIsagree()+"</font>";
                 helper.setText(R.id.textView1,"请假事由："+item.getLeavereason())
@@ -104,7 +106,7 @@ public class RecoveryShowTitleAdapter extends BaseQuickAdapter<RecoveryShowBean,
                 helper.getView(R.id.textView7).setVisibility(View.VISIBLE);
                 helper.getView(R.id.textView8).setVisibility(View.VISIBLE);
                 break;
-            case 7:
+            case Constant.PlaceChange:
                 helper.setText(R.id.title,item.getReportendtime()+" "+bean.getIdname()+"的执行地变更");
                 String receiveHtml="是否批准："+"<font color='#029688'>"+item.getIsreceive()+"</font>";
                 helper.setText(R.id.textView1,"变更前执行地："+item.getExecute_now());

@@ -18,6 +18,8 @@ import com.eltarix.quitcrackserver.view.main.person.homevisit.HomeVisitActivity;
 import com.eltarix.quitcrackserver.view.main.person.recovery.RecoveryShowAllActivity;
 import com.eltarix.quitcrackserver.view.main.person.recovery.RecoveryShowTitleActivity;
 
+import io.base.xmvp.view.base.Constant;
+
 /**
  * A menu of recovery sections for one managed person. Each tile opens its own screen.
  */
@@ -78,31 +80,31 @@ public class RecoveryProcessFragment extends Fragment{
                 break;
             case R.id.ll_3:
                 Intent intent3=new Intent(getContext(), RecoveryShowTitleActivity.class);
-                intent3.putExtra("send_message",3);
+                intent3.putExtra("send_message",Constant.Exhortation);
                 intent3.putExtras(bundle);
                 getContext().startActivity(intent3);
                 break;
             case R.id.ll_4:
                 Intent intent4=new Intent(getContext(), RecoveryShowTitleActivity.class);
-                intent4.putExtra("send_message",4);
+                intent4.putExtra("send_message",Constant.Talking);
                 intent4.putExtras(bundle);
                 getContext().startActivity(intent4);
                 break;
             case R.id.ll_5:
                 Intent intent5=new Intent(getContext(), RecoveryShowTitleActivity.class);
-                intent5.putExtra("send_message",5);
+                intent5.putExtra("send_message",Constant.Assessment);
                 intent5.putExtras(bundle);
                 getContext().startActivity(intent5);
                 break;
             case R.id.ll_6:
                 Intent intent6=new Intent(getContext(), RecoveryShowTitleActivity.class);
-                intent6.putExtra("send_message",6);
+                intent6.putExtra("send_message",Constant.Leave);
                 intent6.putExtras(bundle);
                 getContext().startActivity(intent6);
                 break;
             case R.id.ll_7:
                 Intent intent7=new Intent(getContext(), RecoveryShowTitleActivity.class);
-                intent7.putExtra("send_message",7);
+                intent7.putExtra("send_message",Constant.PlaceChange);
                 intent7.putExtras(bundle);
                 getContext().startActivity(intent7);
                 break;
