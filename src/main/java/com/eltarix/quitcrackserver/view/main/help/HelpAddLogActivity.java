@@ -100,7 +100,7 @@ public class HelpAddLogActivity extends BaseActivity {
                                         binding.nplPhotos.getMaxItemCount() - binding.nplPhotos.getItemCount(), null, false), REQUEST_CODE_CHOOSE_PHOTO);
                             } else {
                                 showShortToast("请开启相机权限");
-                                OkHttpUtil.getInstance().uploadExceptionLog(1, 101, "", "相机权限被禁止", "");
+                                OkHttpUtil.getInstance().uploadExceptionLog(1, Constant.EXCEPTION_PERMISSION, "", "相机权限被禁止", "");
                             }
                         });
             }

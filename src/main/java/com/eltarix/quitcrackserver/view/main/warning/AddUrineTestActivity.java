@@ -110,7 +110,7 @@ public class AddUrineTestActivity extends XBaseActivity<GetTypePresenter> implem
                             } else {
                                 showShortToast("请开启相机权限");
                                 //记录用户拍照权限被禁
-                                OkHttpUtil.getInstance().uploadExceptionLog(1, 101, "", "相机权限被禁止", "");
+                                OkHttpUtil.getInstance().uploadExceptionLog(1, Constant.EXCEPTION_PERMISSION, "", "相机权限被禁止", "");
                             }
                         });
             }

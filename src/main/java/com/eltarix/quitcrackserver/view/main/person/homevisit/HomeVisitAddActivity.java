@@ -103,7 +103,7 @@ public class HomeVisitAddActivity extends XBaseActivity<HomeVisitPresenter> impl
                                 startActivity(new Intent(this, RecordAddActivity.class));
                             } else {
                                 showShortToast("请开启录音权限");
-                                OkHttpUtil.getInstance().uploadExceptionLog(1, 101, "", "录音权限被禁止", "");
+                                OkHttpUtil.getInstance().uploadExceptionLog(1, Constant.EXCEPTION_PERMISSION, "", "录音权限被禁止", "");
                             }
                         });
 
@@ -215,7 +215,7 @@ public class HomeVisitAddActivity extends XBaseActivity<HomeVisitPresenter> impl
                             startActivity(intent);
                         } else {
                             showShortToast("请在应用管理中打开“位置”访问权限！");
-                            OkHttpUtil.getInstance().uploadExceptionLog(1, 101, "", "位置权限被禁止", "");
+                            OkHttpUtil.getInstance().uploadExceptionLog(1, Constant.EXCEPTION_PERMISSION, "", "位置权限被禁止", "");
                         }
                     });
 
@@ -232,7 +232,7 @@ public class HomeVisitAddActivity extends XBaseActivity<HomeVisitPresenter> impl
                                 startActivityForResult(BGAPhotoPickerActivity.newIntent(HomeVisitAddActivity.this, new File(Constant.DCIM), binding.nplPhotos.getMaxItemCount() - binding.nplPhotos.getItemCount(), null, false), REQUEST_CODE_CHOOSE_PHOTO);
                             } else {
                                 showShortToast("请开启相机权限");
-                                OkHttpUtil.getInstance().uploadExceptionLog(1, 101, "", "相机权限被禁止", "");
+                                OkHttpUtil.getInstance().uploadExceptionLog(1, Constant.EXCEPTION_PERMISSION, "", "相机权限被禁止", "");
                             }
                         });
 
@@ -387,7 +387,7 @@ public class HomeVisitAddActivity extends XBaseActivity<HomeVisitPresenter> impl
                     } else {
                         showShortToast("请在应用管理中打开“位置”访问权限！");
                         binding.tvAddress.setHint("定位失败，用户禁止了位置权限！");
-                        OkHttpUtil.getInstance().uploadExceptionLog(1, 101, "", "位置权限被禁止", "");
+                        OkHttpUtil.getInstance().uploadExceptionLog(1, Constant.EXCEPTION_PERMISSION, "", "位置权限被禁止", "");
                     }
                 });
     }
