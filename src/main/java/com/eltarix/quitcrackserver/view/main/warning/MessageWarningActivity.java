@@ -169,13 +169,13 @@ public class MessageWarningActivity extends XBaseActivity<WarningPresenter> impl
                 L.e("alias :" + alias);
                 // This is sent with the joined alias and flag "0". The send-to-all button passes
                 // an empty alias and "2".
-                presenter.sendPush(id, "管理员提示：多次未按时签到，请按时签到。", alias, "0");
+                presenter.sendPush(id, "管理员提示：多次未按时签到，请按时签到。", alias, Constant.PUSH_SIGNED);
             }
         });
 
         binding.tvToAll.setOnClickListener(view -> {
             showProgressDialog("请求中...");
-            presenter.sendPush(id, "管理员提示：多次未按时签到，请按时签到。", "", "2");
+            presenter.sendPush(id, "管理员提示：多次未按时签到，请按时签到。", "", Constant.PUSH_SIGNED_ALL);
         });
 
     }
