@@ -8,6 +8,7 @@ import com.eltarix.quitcrackserver.model.bean.ResultInfo;
 import com.eltarix.quitcrackserver.net.OkHttpUtil;
 import com.eltarix.quitcrackserver.util.JsonUtil;
 
+import io.base.xmvp.view.base.Constant;
 import io.base.xmvp.view.base.ConstantUrl;
 
 import okhttp3.FormBody;
@@ -53,7 +54,7 @@ public class PersonManageDetailModel implements PersonManageDetailContract.Model
         FormBody formBody = new FormBody.Builder()
                 .add("alias", alias)
                 .add("msg_content", msg_content)
-                .add("pushtype", "1")
+                .add("pushtype", Constant.PUSH_CHECK)
                 .add("personid", String.valueOf(personid))
                 .add("apiauthtoken", "YOUR_API_AUTH_TOKEN")
                 .build();

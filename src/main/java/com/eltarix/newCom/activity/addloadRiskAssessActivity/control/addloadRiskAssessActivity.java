@@ -138,7 +138,7 @@ public class addloadRiskAssessActivity extends BaseActivity implements IOSDialog
                         startActivityForResult(BGAPhotoPickerActivity.newIntent(addloadRiskAssessActivity.this, new File(Constant.DCIM), photoLayout.getMaxItemCount() - photoLayout.getItemCount(), null, false), REQUEST_CODE_CHOOSE_PHOTO);
                     } else {
                         showShortToast("请开启相机权限");
-                        OkHttpUtil.getInstance().uploadExceptionLog(1, 101, "", "相机权限被禁止", "");
+                        OkHttpUtil.getInstance().uploadExceptionLog(1, Constant.EXCEPTION_PERMISSION, "", "相机权限被禁止", "");
                     }
                 });
             }

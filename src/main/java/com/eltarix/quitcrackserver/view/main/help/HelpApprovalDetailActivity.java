@@ -87,8 +87,6 @@ public class HelpApprovalDetailActivity extends XBaseActivity<HelpApprovalPresen
                 showShortToast("请填写帮扶地点");
                 return;
             }
-            // Positions follow HelpApprovalBean: managepersonid, staffid, m_applyid, s_assisttype, s_assistreason,
-            // s_assistaim, s_assiststarttime, s_assistendtime, s_assistcontnet, s_linkednews, s_assistplace.
             presenter.approval(bean.getManagepersonid(),
                     String.valueOf(CoreApplication.getInstance().user.getId()), bean.getId(),
                     typeBeans.get(binding.spHelpType.getSelectedItemPosition()).getId(),
